@@ -19,6 +19,8 @@ public class Account {
     public int maxMoney;
     public String lastLogin = "";
     public boolean canChangeName = true;
+    /** Times (millis) of the Lucky 9 rounds this account won. */
+    public final java.util.List<Long> lucky9Wins = new java.util.ArrayList<>();
     /** Owned items: item id to count. */
     public final Map<Integer, Integer> items = new LinkedHashMap<>();
 

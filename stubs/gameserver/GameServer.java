@@ -38,8 +38,18 @@ public class GameServer {
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
     private ServerSocket serverSocket;
 
+    public final LoginArea login;
+    public final SocialArea social;
+    public final ShopArea shop;
+    public final TableArea tables;
+    public final MiniPokerArea miniPoker;
+
     public GameServer() {
-        new LoginArea(this);
+        login = new LoginArea(this);
+        social = new SocialArea(this);
+        shop = new ShopArea(this);
+        tables = new TableArea(this);
+        miniPoker = new MiniPokerArea(this);
     }
 
     public void on(int command, Handler handler) {
@@ -64,6 +74,12 @@ public class GameServer {
             if (s.account != null && s.account.nick.equals(nick)) return s;
         }
         return null;
+    }
+
+    /** Sends 109 with the account's money to the session. */
+    public void sendMoney(Session s) {
+        s.account.maxMoney = Math.max(s.account.maxMoney, s.account.money);
+        s.send(new Out(109).u(s.account.nick).i(s.account.money).i(0).i(0));
     }
 
     public Account byNick(String nick) {
@@ -129,8 +145,9 @@ public class GameServer {
         }
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         int port = new GameServer().start(Integer.getInteger("game.port", Res.PORT));
         System.out.println("stand-in game server listening on 127.0.0.1:" + port);
+        Thread.currentThread().join();
     }
 }

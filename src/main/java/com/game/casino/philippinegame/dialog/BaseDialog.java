@@ -85,6 +85,7 @@ public abstract class BaseDialog extends Dialog {
 
                 mainGame.mainScreen.keyboard.onHide();
                 BaseDialog.this.show(mainGame.mainScreen.stageDialog);
+                toFront();
             }
         });
     }

@@ -91,7 +91,7 @@ public class AvatarInShop extends Group {
      */
     private void clickAvatar(final PlayerItemInfo info) {
         if (info.inShop) {
-            PlayerItemInfo item = groupShop.getAvatarInWarehouse(info.idItem);
+            AvatarInShop item = groupShop.getAvatarInWarehouse(info.idItem);
             if (item == null) {
                 groupShop.mainGame.mainScreen.dialogConfirm.onShow("Do you want to buy this avatar with price: " + BaseInfo.formatMoneyDetail(info.price) + "?", new ChildScrListener() {
                     @Override

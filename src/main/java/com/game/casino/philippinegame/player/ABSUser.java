@@ -175,7 +175,7 @@ public class ABSUser extends Group {
 				.findRegion("duoi")) {
 			@Override
 			public void precessClicked() {
-				SendData.onKick(getName());
+				SendData.onKick(ABSUser.this.getName());
 				setDuoiVisible(false);
 				setInfoVisible(false);
 			}
@@ -184,7 +184,7 @@ public class ABSUser extends Group {
 				.findRegion("info")) {
 			@Override
 			public void precessClicked() {
-				SendData.onViewInfoFriend(getName());
+				SendData.onViewInfoFriend(ABSUser.this.getName());
 				setDuoiVisible(false);
 				setInfoVisible(false);
 			}

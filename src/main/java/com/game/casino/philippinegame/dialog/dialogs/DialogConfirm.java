@@ -25,6 +25,7 @@ public class DialogConfirm extends BaseDialog {
     //OK
     public void onShow(String str) {
         ((GroupConfirm) groupDialog).setText(str);
+        ((GroupConfirm) groupDialog).clickOK = ((GroupConfirm) groupDialog).clickCancel = null;
         ((GroupConfirm) groupDialog).btnOK.setVisible(false);
         ((GroupConfirm) groupDialog).btnCancel.setVisible(true);
         // Posted before the runnable from onShow, so the relabel runs before the dialog appears.
@@ -41,6 +42,7 @@ public class DialogConfirm extends BaseDialog {
     public void onShow(String str, ChildScrListener clickOK) {
         ((GroupConfirm) groupDialog).setText(str);
         ((GroupConfirm) groupDialog).clickOK = clickOK;
+        ((GroupConfirm) groupDialog).clickCancel = null;
         ((GroupConfirm) groupDialog).btnOK.setVisible(true);
         ((GroupConfirm) groupDialog).btnCancel.setVisible(true);
         Gdx.app.postRunnable(new Runnable() {

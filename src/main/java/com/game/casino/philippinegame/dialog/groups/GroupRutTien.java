@@ -73,6 +73,7 @@ public class GroupRutTien extends BaseGroup {
                 // The slider keeps its value inside min..max, so an out-of-range current is pulled
                 // to the nearest end.
                 slider.setValue(current);
+                curent = (int) slider.getValue();
                 slider.setPosition(getWidth() / 2 - slider.getWidth() / 2, getHeight() / 2);
                 slider.addListener(new ChangeListener() {
 

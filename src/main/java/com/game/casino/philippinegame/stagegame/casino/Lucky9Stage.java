@@ -105,6 +105,7 @@ public class Lucky9Stage extends CasinoStage {
         for (int i = 0; i < cardsAnotherPlayer.size(); i++) {
             players[getPlayer(cardsAnotherPlayer.get(i).getName())].setCardHandInFinishGame(cardsAnotherPlayer.get(i).getCard());
         }
+        cardsAnotherPlayer.clear();
         isClickBtnLatBai = false;
         BaseInfo.gI().start15Audio();
         img_hand.setVisible(false);
@@ -113,6 +114,7 @@ public class Lucky9Stage extends CasinoStage {
         players[0].cardHand.removeAllCard();
         players[0].img_hand.setVisible(false);
         if (players[0].isMaster()) {
+            banChuong.active(true);
         }
         flyMoney();
         try {
@@ -425,6 +427,12 @@ public class Lucky9Stage extends CasinoStage {
     }
 
     private void showButtonCuoc(boolean isshow) {
+        btn_cuoc1.setVisible(isshow);
+        btn_cuoc2.setVisible(isshow);
+        btn_cuoc3.setVisible(isshow);
+        btn_cuoc4.setVisible(isshow);
+        btn_cuoc5.setVisible(isshow);
+        btn_cuoc6.setVisible(isshow);
     }
 
     @Override

@@ -228,6 +228,7 @@ public class GroupDailySpin extends BaseGroup {
     @Override
     public void show() {
         super.show();
+        dialog = mainGame.mainScreen.dialogDailySpin;
     }
 
 

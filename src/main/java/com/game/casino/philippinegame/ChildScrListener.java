@@ -1,0 +1,5 @@
+package com.game.casino.philippinegame;
+
+public interface ChildScrListener {
+	void onChildScrDismiss();
+}

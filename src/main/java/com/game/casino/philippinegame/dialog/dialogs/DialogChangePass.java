@@ -1,0 +1,18 @@
+package com.game.casino.philippinegame.dialog.dialogs;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.game.casino.philippinegame.MainGame;
+import com.game.casino.philippinegame.dialog.BaseDialog;
+import com.game.casino.philippinegame.dialog.groups.GroupChangePass;
+
+public class DialogChangePass extends BaseDialog {
+
+    public DialogChangePass(Window.WindowStyle windowStyle, MainGame mainGame) {
+        super(windowStyle, mainGame);
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new GroupChangePass(mainGame, this);
+    }
+}
