@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Layout;
 import com.game.casino.philippinegame.dialog.BaseDialog;
 import com.game.casino.philippinegame.network.NetworkUtil;
 import com.game.casino.philippinegame.screen.MainScreen;
@@ -29,6 +30,8 @@ import gameserver.GameServer;
 import java.nio.IntBuffer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -195,7 +198,10 @@ public abstract class GameHarness {
      * server answers). A touch at a point of actor (its centre first, then points nearer its edges)
      * must be on screen and not on a dialog (the dialog stage takes touches first), and the hit test
      * of actor's stage must pick actor or a child there; touchDown and touchUp go to that child's
-     * listeners. Fails after TIMEOUT with why the centre could not be touched.
+     * listeners. Each try first lays out the widgets of actor's stage: the headless backend has a
+     * screen of size 0, so clipping widgets (every dialog) never draw their children, and the layout
+     * that a draw would do (tables in scroll panes) must be done here. Fails after TIMEOUT with why
+     * the centre could not be touched.
      */
     protected static void click(Actor actor) {
         long end = System.currentTimeMillis() + TIMEOUT;
@@ -208,6 +214,9 @@ public abstract class GameHarness {
 
     private static String tryClick(Actor actor) {
         if (!shown(actor)) return name(actor) + " is not shown";
+        all(actor.getStage().getRoot(), Actor.class).forEach(a -> {
+            if (a instanceof Layout) ((Layout) a).validate();
+        });
         String why = null;
         float[] at = {0.5f, 0.2f, 0.8f};
         for (int i = 0; i < 9; i++) {
@@ -263,6 +272,13 @@ public abstract class GameHarness {
             }
         }
         return null;
+    }
+
+    /** Every actor of the given type under root, depth first. */
+    protected static <T extends Actor> List<T> all(Group root, Class<T> type) {
+        List<T> list = new ArrayList<>();
+        find(root, type, t -> !list.add(t));
+        return list;
     }
 
     /** The first shown label under root whose text contains text, or null. */

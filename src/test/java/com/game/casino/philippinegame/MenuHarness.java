@@ -1,15 +1,10 @@
 package com.game.casino.philippinegame;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.Layout;
 import com.game.casino.philippinegame.dialog.BaseDialog;
 import com.game.casino.philippinegame.dialog.groups.GroupConfirm;
 import com.game.casino.philippinegame.utils.MyButton;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Job tests that sign in to the stand-in server and work from the menu. */
 public abstract class MenuHarness extends GameHarness {
@@ -41,25 +36,6 @@ public abstract class MenuHarness extends GameHarness {
         waitUntil("the dialog " + dialog.getClass().getSimpleName(), () -> shown(dialog) && !dialog.hasActions()
                 && group.getScaleX() == 1 && !screen().tweenManager.containsTarget(group));
         return dialog;
-    }
-
-    /**
-     * Lays out the widgets of the actor's stage, then clicks it. The headless backend has a screen
-     * of size 0, so clipping widgets (every dialog) never draw their children, and the layout that
-     * a draw would do (tables in scroll panes) must be done here.
-     */
-    protected static void click(Actor actor) {
-        onRender(() -> all(actor.getStage().getRoot(), Actor.class).forEach(a -> {
-            if (a instanceof Layout) ((Layout) a).validate();
-        }));
-        GameHarness.click(actor);
-    }
-
-    /** Every actor of the given type under root, depth first. */
-    protected static <T extends Actor> List<T> all(Group root, Class<T> type) {
-        List<T> list = new ArrayList<>();
-        find(root, type, t -> !list.add(t));
-        return list;
     }
 
     /** Waits until the waiting dialog (shown while a request is out) has gone. */

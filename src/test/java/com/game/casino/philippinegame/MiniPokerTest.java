@@ -56,7 +56,7 @@ public class MiniPokerTest extends MenuHarness {
             screen().miniPokerHistory.onHide();
             screen().miniPokerGuide.onHide();
         });
-        if (onRender(() -> poker().isShow)) TablesTest.press(close());
+        if (onRender(() -> poker().isShow)) click(close());
         click(field(screen().menu, "btnMiniGame"));
         waitUntil("the mini games", () -> shown(zone.btnPoker) && zone.getActions().size == 0);
         click(zone.btnPoker);
@@ -153,8 +153,7 @@ public class MiniPokerTest extends MenuHarness {
     @Test
     public void closingHidesThePanel() {
         openPoker();
-        // the close button lies right of the screen with the placeholder assets' sizes
-        TablesTest.press(close());
+        click(close());
         waitUntil("the panel to close", () -> !poker().isShow && !shown(poker()));
         onRender(() -> assertTrue(cardsAre(true)));
     }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -50,27 +48,6 @@ public class TablesTest extends MenuHarness {
         noDialog();
     }
 
-    /**
-     * click without its hit test, for the room stage's buttons and the rows of the bet and invite
-     * dialogs: with the placeholder assets' sizes the table list and the create-table panel cover
-     * those buttons, and the dialogs' rows lie outside their scroll panes.
-     */
-    static void press(Actor actor) {
-        onRender(() -> {
-            assertTrue(actor + " is not shown", shown(actor));
-            Actor target = actor.hit(actor.getWidth() / 2, actor.getHeight() / 2, true);
-            for (InputEvent.Type type : new InputEvent.Type[]{InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
-                InputEvent e = new InputEvent();
-                e.setType(type);
-                e.setStage(actor.getStage());
-                Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-                e.setStageX(p.x);
-                e.setStageY(p.y);
-                target.fire(e);
-            }
-        });
-    }
-
     private static void noDialog() {
         waitUntil("no dialog", () -> find(screen().stageDialog.getRoot(), BaseDialog.class, d -> true) == null);
     }
@@ -108,7 +85,7 @@ public class TablesTest extends MenuHarness {
     private void guiSitsWith(String pcName) {
         enterMenu();
         openGame(3, 4);
-        press(field(screen().room, "btn_choingay"));
+        click(field(screen().room, "btn_choingay"));
         waitUntil("the table with " + pcName, () -> screen().currenStage == table() && table().getPlayer(pcName) > 0
                 && table().getPlayer(NAME) == 0);
     }
@@ -145,11 +122,11 @@ public class TablesTest extends MenuHarness {
         enterMenu();
         openGame(3, 4);
         Image[] tabs = field(screen().room, "btn_room");
-        press(tabs[2]);
+        click(tabs[2]);
         waitUntil("the toast", () -> screen().toast.getText().toString().startsWith("You need more than"));
         onRender(() -> assertFalse(shown(screen().dialogWaitting)));
         assertEquals(0, game.roomID);
-        press(tabs[1]);
+        click(tabs[1]);
         waitUntil("room 1's tables", () -> game.roomID == 1 && !game.listTable.isEmpty() && game.listTable.get(0).money == 1000);
     }
 
@@ -158,7 +135,7 @@ public class TablesTest extends MenuHarness {
         enterMenu();
         openGame(3, 4);
         try (ProtocolClient pc = pcSits("Dealer")) {
-            press(field(screen().room, "btn_refresh"));
+            click(field(screen().room, "btn_refresh"));
             waitUntil("the refreshed list", () -> rowOf(pcTable) >= 0 && game.listTable.get(rowOf(pcTable)).nUser == 1);
         }
     }
@@ -200,12 +177,12 @@ public class TablesTest extends MenuHarness {
         Object slider = field(screen().dialogRutTien, "groupDialog");
         MyButton ok = field(slider, "btn_ok");
         for (int i = 1; i <= 2; i++) {
-            press(buttons.get(i));
+            click(buttons.get(i));
             waitUntil("the slider dialog", () -> shown(ok));
-            press(ok);
+            click(ok);
             waitUntil("the slider dialog to close", () -> !shown(ok));
         }
-        press(buttons.get(0));
+        click(buttons.get(0));
         waitUntil("the new table", () -> screen().currenStage == table() && table().getPlayer(NAME) == 0);
         onRender(() -> {
             assertEquals(100, BaseInfo.gI().moneyTable);
@@ -330,14 +307,14 @@ public class TablesTest extends MenuHarness {
     public void theDealerSellsTheBankAfterARoundAndAnotherPlayerBuysIt() throws IOException {
         enterMenu();
         openGame(3, 4);
-        press(field(screen().room, "btn_choingay"));
+        click(field(screen().room, "btn_choingay"));
         waitUntil("the table", () -> screen().currenStage == table() && table().getPlayer(NAME) == 0);
         try (ProtocolClient pc = pcSits("Buyer")) {
             pc.await(-87);
             pc.send(59, o -> o.writeInt(100));
             Group bets = field(screen().dialog_nhancuoc, "groupDialog");
             waitUntil("the bet to accept", () -> label(bets, "Buyer") != null);
-            press(button(bets, "OK"));
+            click(button(bets, "OK"));
             assertEquals(1, pc.await(59).readByte());
             DataInputStream in = pc.await(15);
             assertEquals(1, in.readByte());
@@ -404,12 +381,12 @@ public class TablesTest extends MenuHarness {
         try (ProtocolClient pc = ProtocolClient.login("Guest")) {
             enterMenu();
             openGame(3, 4);
-            press(field(screen().room, "btn_choingay"));
+            click(field(screen().room, "btn_choingay"));
             waitUntil("the table", () -> screen().currenStage == table() && table().getPlayer(NAME) == 0);
             click(table().players[1].btn_invite);
             Group invite = field(screen().dialogMoiBan, "groupDialog");
             waitUntil("the free players", () -> label(invite, "Guest") != null);
-            press(button(invite, "Invite"));
+            click(button(invite, "Invite"));
             DataInputStream in = pc.await(34);
             assertEquals(1, in.readByte());
             assertEquals(NAME, in.readUTF());
@@ -435,7 +412,7 @@ public class TablesTest extends MenuHarness {
     public void theDealerKicksAPlayer() throws IOException {
         enterMenu();
         openGame(3, 4);
-        press(field(screen().room, "btn_choingay"));
+        click(field(screen().room, "btn_choingay"));
         waitUntil("the table", () -> screen().currenStage == table() && table().getPlayer(NAME) == 0);
         try (ProtocolClient pc = pcSits("Kicked"); ProtocolClient passer = pcSits("Passer")) {
             // the dealer's kick buttons show once masterID is known, which only another's leaving tells
@@ -494,7 +471,7 @@ public class TablesTest extends MenuHarness {
             pc.send(59, o -> o.writeInt(100));
             Group bets = field(screen().dialog_nhancuoc, "groupDialog");
             waitUntil("the bet to accept", () -> label(bets, "Second") != null);
-            press(button(bets, "OK"));
+            click(button(bets, "OK"));
             waitUntil("stay", () -> shown(l9("btn_latbai")));
             click(l9("btn_latbai"));
             pc.send(-86, o -> {

@@ -12,7 +12,7 @@ public class MyPreferences {
 	private Preferences pref;
 
 	public MyPreferences() {
-		pref = Gdx.app.getPreferences("NAME");
+		pref = Gdx.app.getPreferences(NAME);
 
 	}
 
