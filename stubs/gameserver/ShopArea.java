@@ -107,11 +107,12 @@ public class ShopArea {
         s.send(o);
     }
 
-    /** After a sign-in: the box gift on the first one, the events, the daily spin on the first one of a day. */
+    /** After a sign-in: the box gift and three lucky-number tickets on the first one, the events, the daily spin on the first one of a day. */
     void signedIn(Session s, boolean first) {
         Account a = s.account;
         if (first) {
             a.items.merge(22, 1, Integer::sum);
+            a.items.merge(TICKET, 3, Integer::sum);
             s.send(new Out(-79).s(22).s(1).u("the welcome box"));
         }
         if (!events.isEmpty()) {
@@ -177,7 +178,7 @@ public class ShopArea {
     private void spin(Session s) {
         Account a = s.account;
         int turn = turns.getOrDefault(a, 0);
-        String reason = tickets(a) == 0 ? "You have no ticket: buy one in the shop."
+        String reason = tickets(a) == 0 ? "You have no ticket left."
                 : turn >= MAX_TURNS ? "No turns left today: come back tomorrow." : null;
         if (reason != null) {
             s.send(new Out(-71).s(0).s(0).u(reason).u("").i(turn));

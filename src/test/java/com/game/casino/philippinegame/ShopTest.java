@@ -176,20 +176,15 @@ public class ShopTest extends MenuHarness {
     @Test
     public void luckyWheelNeedsATicketAndAWinIsClaimedWithAMobileNumber() {
         enterMenu();
+        onServer(() -> server.shop.random = new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return 0;
+            }
+        });
         click(field(screen().menu.commonGroup, "btnLuckyNumber"));
         Group wheel = field(open(screen().dialogEventQuaySo), "groupDialog");
         waitLabel(wheel, "0/10 TURN");
-        click(field(wheel, "btnBatDauQuay"));
-        answer("You have no ticket: buy one in the shop.", false);
-        onServer(() -> {
-            server.shop.random = new Random() {
-                @Override
-                public int nextInt(int bound) {
-                    return 0;
-                }
-            };
-            return me().items.put(31, 1);
-        });
         click(field(wheel, "btnBatDauQuay"));
         waitUntil("the win", 15000, () -> shown(screen().dialogLuckyNumAccept));
         open(screen().dialogLuckyNumAccept);
@@ -198,7 +193,21 @@ public class ShopTest extends MenuHarness {
         waitToast("Invalid mobile number. Please enter again!");
         onRender(() -> ResourceManager.shared().txtLuckyNumber.setText("09171234567"));
         click(button(screen().dialogLuckyNumAccept, "OK"));
-        waitLabel(open(screen().dialogConfirm), "Phone load 50 will be sent to 09171234567");
+        answer("Phone load 50 will be sent to 09171234567", false);
+        onServer(() -> server.shop.random = new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return 1;
+            }
+        });
+        for (int spin = 2; spin <= 3; spin++) {
+            click(field(wheel, "btnBatDauQuay"));
+            waitUntil("no prize", 15000, () -> shown(screen().dialogLuckyNumFail));
+            click(field(field(open(screen().dialogLuckyNumFail), "groupDialog"), "btnClose"));
+            waitUntil("the sorry page to close", () -> !shown(screen().dialogLuckyNumFail));
+        }
+        click(field(wheel, "btnBatDauQuay"));
+        answer("You have no ticket left.", false);
         assertNull(onServer(() -> me().items.get(31)));
     }
 }

@@ -1394,7 +1394,12 @@ public class ListernerServer implements IChatListener {
     @Override
     public void onNickCuocBaCay(byte type, int moneyCuoc, String nameMaster, String namePlayer) {
         if (type == 0) {
-            mainGame.mainScreen.dialog_nhancuoc.addPlayerCuoc(namePlayer, moneyCuoc);
+            Gdx.app.postRunnable(new Runnable() {
+                @Override
+                public void run() {
+                    mainGame.mainScreen.dialog_nhancuoc.addPlayerCuoc(namePlayer, moneyCuoc);
+                }
+            });
             mainGame.mainScreen.dialog_nhancuoc.onShow();
         } else if (type == 1) {
             mainGame.mainScreen.toast.showToast(ConstantString.nhanCuoc);
