@@ -37,6 +37,16 @@ public class ShopTest extends MenuHarness {
         });
     }
 
+    /** A random source for the server that always draws value, so that a spin lands where a test needs. */
+    private static Random always(int value) {
+        return new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return value;
+            }
+        };
+    }
+
     private static Group_Shop openShop() {
         click(button(screen().menu.getRoot(), "Shop"));
         return field(open(screen().dialog_shop), "groupDialog");
@@ -176,12 +186,7 @@ public class ShopTest extends MenuHarness {
     @Test
     public void luckyWheelNeedsATicketAndAWinIsClaimedWithAMobileNumber() {
         enterMenu();
-        onServer(() -> server.shop.random = new Random() {
-            @Override
-            public int nextInt(int bound) {
-                return 0;
-            }
-        });
+        onServer(() -> server.shop.random = always(0));
         click(field(screen().menu.commonGroup, "btnLuckyNumber"));
         Group wheel = field(open(screen().dialogEventQuaySo), "groupDialog");
         waitLabel(wheel, "0/10 TURN");
@@ -194,12 +199,7 @@ public class ShopTest extends MenuHarness {
         onRender(() -> ResourceManager.shared().txtLuckyNumber.setText("09171234567"));
         click(button(screen().dialogLuckyNumAccept, "OK"));
         answer("Phone load 50 will be sent to 09171234567", false);
-        onServer(() -> server.shop.random = new Random() {
-            @Override
-            public int nextInt(int bound) {
-                return 1;
-            }
-        });
+        onServer(() -> server.shop.random = always(1));
         for (int spin = 2; spin <= 3; spin++) {
             click(field(wheel, "btnBatDauQuay"));
             waitUntil("no prize", 15000, () -> shown(screen().dialogLuckyNumFail));
