@@ -171,6 +171,8 @@ public class LoginSessionTest extends MenuHarness {
                 });
             }
         }
+        click(button(screen().dialogSetting, "CLOSE"));
+        waitUntil("the settings to close", () -> screen().dialogSetting.getStage() == null);
     }
 
     @Test

@@ -71,7 +71,7 @@ public class ShopTest extends MenuHarness {
         Group_Shop shop = openShop();
         waitLabel(tile(shop, "btn_gift", 22), "x2");
         waitLabel(tile(shop, "btn_warehouse", 0), "Used");
-        for (int id = 1; id <= 9; id++) tile(shop, "btn_shop", id);
+        for (int id = 0; id <= 9; id++) tile(shop, "btn_shop", id);
         waitLabel(tile(shop, "btn_shop", 3), BaseInfo.formatMoneyDetail(3000));
     }
 

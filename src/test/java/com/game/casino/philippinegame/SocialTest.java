@@ -180,6 +180,14 @@ public class SocialTest extends MenuHarness {
         closeDialogs();
         click(button(screen().menu.getRoot(), "Messages"));
         waitLabel(open(screen().dialogConfirm), "No message to view");
+        closeDialogs();
+        onServer(() -> {
+            server.social.mail(server.byNick(NAME), "Bob", "Hello");
+            return null;
+        });
+        click(button(screen().menu.getRoot(), "Messages"));
+        waitLabel(open(screen().dialogHomThu), "From:  Bob");
+        onRender(() -> assertNull(label(screen().dialogHomThu, "Bạn không còn thư nào.")));
     }
 
     @Test

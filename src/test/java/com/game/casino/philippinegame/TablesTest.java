@@ -314,6 +314,11 @@ public class TablesTest extends MenuHarness {
             pc.send(59, o -> o.writeInt(100));
             Group bets = field(screen().dialog_nhancuoc, "groupDialog");
             waitUntil("the bet to accept", () -> label(bets, "Buyer") != null);
+            onRender(() -> {
+                screen().dialog_nhancuoc.resetData();
+                screen().dialog_nhancuoc.addPlayerCuoc("Buyer", 100);
+            });
+            waitUntil("the bet listed again after a reset", () -> label(bets, "Buyer") != null);
             click(button(bets, "OK"));
             assertEquals(1, pc.await(59).readByte());
             DataInputStream in = pc.await(15);

@@ -80,6 +80,7 @@ public abstract class BaseDialog extends Dialog {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
+                group.setTouchable(Touchable.enabled);
                 groupDialog.show();
                 isShowing = true;
 

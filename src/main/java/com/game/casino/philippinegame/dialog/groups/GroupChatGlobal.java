@@ -103,12 +103,12 @@ public class GroupChatGlobal extends Group {
     }
 
     private void sendMessage(MyTextField txtChat) {
-        // Over 150 characters shows a dialog and keeps the text. Empty text sends nothing. The
+        // Over 150 characters shows a dialog and keeps the text. Empty or blank text sends nothing. The
         // keyboard is hidden in every case.
         if (txtChat.getText().length()>150){
             mainGame.mainScreen.dialogConfirm.onShow("Bạn chát quá dài!");
         }else
-        if (txtChat.getText().length()>0) {
+        if (txtChat.getText().trim().length()>0) {
             SendData.onSendChatMessage(txtChat.getText().trim());
             txtChat.setText("");
         }

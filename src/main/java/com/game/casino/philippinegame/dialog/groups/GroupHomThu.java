@@ -31,6 +31,7 @@ public class GroupHomThu extends BaseGroup {
     }
 
     private ScrollPane scrollPane;
+    private Label lblNotificationt;
 // Button thoát
     private MyButton btnClose;
 
@@ -68,10 +69,13 @@ public class GroupHomThu extends BaseGroup {
         if (scrollPane != null) {
             removeActor(scrollPane);
         }
+        if (lblNotificationt != null) {
+            removeActor(lblNotificationt);
+        }
         // An empty list shows a notice and returns without building a pane. The notice is
         // 312*32/20 = 499.2 wide at x = 28.8.
         if (homThu.size() == 0) {
-            Label lblNotificationt = new Label("Bạn không còn thư nào.", ResourceManager.shared().skinMain, "lblnho");
+            lblNotificationt = new Label("Bạn không còn thư nào.", ResourceManager.shared().skinMain, "lblnho");
             lblNotificationt.setAlignment(Align.center);
             lblNotificationt.setWidth(312 * 32f / 20);
             lblNotificationt.setPosition(9 * 32f / 10, 162);

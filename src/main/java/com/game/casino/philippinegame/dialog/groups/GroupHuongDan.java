@@ -56,9 +56,9 @@ public class GroupHuongDan extends BaseGroup {
 		addActor(tinnhan);
 
 		TENGAME = new String[5];
-		TENGAME[0] = "Pusoy Dos";
-		TENGAME[1] = "Tong Itan";
-		TENGAME[2] = "Tong Its La ban";
+		TENGAME[0] = "Tong Itan";
+		TENGAME[1] = "Tong Its La ban";
+		TENGAME[2] = "Pusoy Dos";
 		TENGAME[3] = "Lucky 9";
 		TENGAME[4] = "PekWa";
 

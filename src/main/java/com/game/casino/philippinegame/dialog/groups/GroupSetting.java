@@ -95,6 +95,7 @@ public class GroupSetting extends BaseGroup {
 
 
         addActor(btnPrivacy);
+        addActor(btnOK);
         addActor(cbNhacnen);
         addActor(lblAmthanh);
 

@@ -89,9 +89,11 @@ public class GroupShowAward extends BaseGroup {
     };
     /**
      * Each call builds three new effects, loading the file three times. All three start at the
-     * label's position, and the new array replaces any earlier one.
+     * label's position, and the new array replaces any earlier one, which is disposed first.
      */
     public void startEff() {
+        if (particleEffects != null)
+            for (ParticleEffect particleEffect : particleEffects) particleEffect.dispose();
         particleEffects = new ParticleEffect[3];
         for (int i = 0; i < particleEffects.length; i++) {
             ParticleEffect particleEffect = new ParticleEffect();

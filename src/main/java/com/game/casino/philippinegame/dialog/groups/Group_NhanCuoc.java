@@ -86,14 +86,15 @@ public class Group_NhanCuoc extends BaseGroup{
 	
 	public void resetData(){
     	// Posted so removal happens on the render thread in a later frame; callers see the old
-    	// rows until then.
+    	// rows until then. Only the rows there now are removed, not those added meanwhile.
+    	final ArrayList<NhanCuoc> oldRows = new ArrayList<NhanCuoc>(listPlayerCuoc);
     	Gdx.app.postRunnable(new Runnable() {
     	    @Override
     	    public void run() {
-    	    	for(int i=0; i< listPlayerCuoc.size(); i++){
-    	    		listPlayerCuoc.get(i).remove();
+    	    	for(int i=0; i< oldRows.size(); i++){
+    	    		oldRows.get(i).remove();
     	    	}
-    	    	listPlayerCuoc.clear();
+    	    	listPlayerCuoc.removeAll(oldRows);
     	    }
     	});   	
     }

@@ -189,7 +189,7 @@ public class Group_Shop extends BaseGroup {
 	
 	public void setListShop(ArrayList<PlayerItemInfo> listAvatarInfo){
 		final ArrayList<PlayerItemInfo> listShop= new ArrayList<PlayerItemInfo>();
-		for(int i=1; i<listAvatarInfo.size(); i++){
+		for(int i=0; i<listAvatarInfo.size(); i++){
 			if(listAvatarInfo.get(i).type ==1){
 				listShop.add(listAvatarInfo.get(i));
 			}			
@@ -325,7 +325,7 @@ public class Group_Shop extends BaseGroup {
     	    		PlayerItemInfo info = Group_Shop.getInfoItem(id);
     	    		info.num = num;
     	    		info.inShop =false;
-    	    		// This posts again, so the new gift appears one frame after this runnable.
+    	    		// Added at once, so a second gift of this id in the same frame finds it.
     	    		addGiftToWarehouse(info);
     	    	}
     	    }
@@ -333,31 +333,26 @@ public class Group_Shop extends BaseGroup {
     }
 	
 	public void addGiftToWarehouse(final PlayerItemInfo avatar){
-		Gdx.app.postRunnable(new Runnable() {
-			@Override
-			public void run() {
-				// Detaches every gift and lays them out again in the same order before appending,
-				// so the 4-per-row grid stays consistent.
-				for(int i=0; i<listGift.size(); i++){
-					listGift.get(i).remove();
-				}
-				tableGift.clearChildren();
-				for(int i=0; i<listGift.size(); i++){
-					tableGift.add(listGift.get(i));
-					if((i+1)%4 ==0){
-						tableGift.row();
-					}
-				}
-				Gift ava = new Gift(avatar, Group_Shop.this);
-				listGift.add(ava);
-				tableGift.add(ava);
-				// The size after adding counts the new gift, so the row closes when it is the 4th,
-				// 8th and so on.
-				if(listGift.size()%4 ==0){
-					tableGift.row();
-				}
+		// Detaches every gift and lays them out again in the same order before appending,
+		// so the 4-per-row grid stays consistent.
+		for(int i=0; i<listGift.size(); i++){
+			listGift.get(i).remove();
+		}
+		tableGift.clearChildren();
+		for(int i=0; i<listGift.size(); i++){
+			tableGift.add(listGift.get(i));
+			if((i+1)%4 ==0){
+				tableGift.row();
 			}
-		});
+		}
+		Gift ava = new Gift(avatar, Group_Shop.this);
+		listGift.add(ava);
+		tableGift.add(ava);
+		// The size after adding counts the new gift, so the row closes when it is the 4th,
+		// 8th and so on.
+		if(listGift.size()%4 ==0){
+			tableGift.row();
+		}
 	}
 	
 	public void addAvatarToWarehouse(final PlayerItemInfo avatar){
