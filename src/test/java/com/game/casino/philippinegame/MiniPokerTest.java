@@ -34,6 +34,12 @@ public class MiniPokerTest extends MenuHarness {
         return true;
     }
 
+    private static String cardIds() {
+        StringBuilder ids = new StringBuilder();
+        for (int i = 1; i <= 5; i++) ids.append(((Card) field(poker(), "card" + i)).getId()).append(' ');
+        return ids.toString();
+    }
+
     /** The bar under the cards: rank, history and guide. */
     private static MyButton info(int k) {
         Group bar = field(poker(), "grInfo");
@@ -116,6 +122,21 @@ public class MiniPokerTest extends MenuHarness {
             String jackpot = BaseInfo.formatMoneyDetailLong(in.readLong());
             waitUntil("the jackpot of the chosen level", () -> ((Label) field(poker(), "lblBonusRefund")).getText().toString().equals(jackpot));
         }
+    }
+
+    @Test
+    public void aSpinChangesTheCardsOnlyBetweenFrames() {
+        openPoker();
+        click(field(poker(), "btn100"));
+        click(field(poker(), "imgLever"));
+        onRender(() -> {
+            // the answer and the shuffle come while this frame lasts: the cards must hold still in it
+            String before = cardIds();
+            Thread.sleep(1500);
+            assertEquals(before, cardIds());
+            return null;
+        });
+        waitUntil("the dealt cards", () -> cardsAre(false) && screen().toast.getStage() != null);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.game.casino.philippinegame.group;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -540,23 +541,33 @@ public class MiniPoker extends Group implements Lever.onCompleteAnimationListene
         @Override
         public void run() {
             // A non-null item must carry at least five card ids; its message is toasted after the
-            // cards are set.
+            // cards are set. The cards change on the render thread, between two frames.
             if (mpi != null) {
-                card1.setId(mpi.cards[0]);
-                card2.setId(mpi.cards[1]);
-                card3.setId(mpi.cards[2]);
-                card4.setId(mpi.cards[3]);
-                card5.setId(mpi.cards[4]);
+                Gdx.app.postRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        card1.setId(mpi.cards[0]);
+                        card2.setId(mpi.cards[1]);
+                        card3.setId(mpi.cards[2]);
+                        card4.setId(mpi.cards[3]);
+                        card5.setId(mpi.cards[4]);
+                    }
+                });
                 showMessage(mpi);
             } else {
                 for (int i = 0; i < 20; i++) {
                     // MathUtils.random(51) yields 0 to 51 inclusive, so the reset id 52 never
                     // appears during the spin.
-                    card1.setId(MathUtils.random(MAX_INDEX));
-                    card2.setId(MathUtils.random(MAX_INDEX));
-                    card3.setId(MathUtils.random(MAX_INDEX));
-                    card4.setId(MathUtils.random(MAX_INDEX));
-                    card5.setId(MathUtils.random(MAX_INDEX));
+                    Gdx.app.postRunnable(new Runnable() {
+                        @Override
+                        public void run() {
+                            card1.setId(MathUtils.random(MAX_INDEX));
+                            card2.setId(MathUtils.random(MAX_INDEX));
+                            card3.setId(MathUtils.random(MAX_INDEX));
+                            card4.setId(MathUtils.random(MAX_INDEX));
+                            card5.setId(MathUtils.random(MAX_INDEX));
+                        }
+                    });
                     try {
                         Thread.sleep(50);
                     } catch (Exception e) {
