@@ -48,6 +48,7 @@ public class BanChuong extends Group {
 			}
 		};
 		btn_cuoc1.setPosition( 5, 20);
+		addActor(btn_cuoc1);
 		// Chip spacing is 4/3 of the first chip's width, which leaves a gap between neighbours.
 		final float W_BUTTON = btn_cuoc1.getWidth()*4/3;
 		

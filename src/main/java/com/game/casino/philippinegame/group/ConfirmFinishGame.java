@@ -107,7 +107,9 @@ public class ConfirmFinishGame extends Group {
                         btn_ok.setVisible(true);
                     }
 
-                    // shrink the timer bar over the given time, then hide the panel
+                    // shrink the timer bar over the given time, then hide the panel; an earlier
+                    // countdown still running is dropped first
+                    nine.clearActions();
                     nine.setWidth(wTime);
                     // The bar shrinks to 9 px wide, not to zero. A timer of 0 hides the panel on
                     // the next frame.

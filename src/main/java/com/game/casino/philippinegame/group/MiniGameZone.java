@@ -81,8 +81,8 @@ public class MiniGameZone extends Group {
 
         // Centers the poker button in the gap to the left of the center image.
         btnPoker.setPosition(bgGameZone.getX() + (distance / 2 - btnPoker.getWidth() / 2), 270f
-                - btnTaiXiu.getHeight() / 2);
-        btnPoker.setSize(btnPoker.getWidth() * 95 / 100, btnTaiXiu.getHeight() * 95 / 100);
+                - btnPoker.getHeight() / 2);
+        btnPoker.setSize(btnPoker.getWidth() * 95 / 100, btnPoker.getHeight() * 95 / 100);
 
         lblPoker.setFontScale(0.6f);
         lblTaiXiu.setFontScale(0.6f);

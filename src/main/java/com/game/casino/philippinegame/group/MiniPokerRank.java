@@ -319,7 +319,7 @@ public class MiniPokerRank extends Group {
         // space below the header. Its top edge ends 1 px under the header row.
         scrollPane.setSize(wRow,bkgTable.getHeight()-hRow-2);
         scrollPane.setPosition(bkgTable.getX()+1,bkgTable.getY());
-        scrollPane.setDebug(true);
+        scrollPane.setDebug(false);
         addActor(scrollPane);
 
     }

@@ -678,9 +678,8 @@ public class TaiXiu extends Group {
 
                 if (!isOnLblTai) {
                     try {
-                        // Drops the first two characters of the label text and then the commas
-                        // before parsing. Text that does not parse leaves bet at 0.
-                        String value = lblTai.getText().toString().substring(2, lblTai.getText().toString().length());
+                        // Drops the commas, then parses; text that does not parse leaves bet at 0.
+                        String value = lblTai.getText().toString();
                         bet = Long.valueOf(value.replace(",", ""));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -690,7 +689,7 @@ public class TaiXiu extends Group {
 
                 } else {
                     try {
-                        String value = lblXiu.getText().toString().substring(2, lblXiu.getText().toString().length());
+                        String value = lblXiu.getText().toString();
                         bet = Long.valueOf(value.replace(",", ""));
 
                     } catch (NumberFormatException e) {
@@ -910,6 +909,7 @@ public class TaiXiu extends Group {
         lblBetXiu.setText("0");
         lblMoneyTai.setText("0");
         lblMoneyXiu.setText("0");
+        isDisplay = false;
     }
 
     /**
@@ -950,9 +950,9 @@ public class TaiXiu extends Group {
         lblResult.setVisible(false);
         lblTime.setVisible(true);
         lblTime.setText(time + "");
-        // The "Hurry up!" toast fires once, on the first tick below 10 s with no bet placed. With
-        // time starting at 15, that is at 9. isDisplay is set even while the panel is hidden, so
-        // the warning is then not shown.
+        // The "Hurry up!" toast fires once a round, on the first tick below 10 s with no bet
+        // placed. With time starting at 15, that is at 9. isDisplay is set even while the panel is
+        // hidden, so the warning is then not shown until reset() starts the next round.
         if (time < 10 && bet == 0 && !isDisplay) {
             if (isShow) {
                 screen.toast.showToast("Hurry up!");

@@ -966,7 +966,7 @@ public class ABSUser extends Group {
 				}
 			});
 		} else {
-			arrC.getCardbyID(idCard).setVisible(true);
+			card.setVisible(true);
 		}
 	}
 

@@ -162,16 +162,18 @@ public abstract class MyButton extends Group {
 	public abstract void precessClicked();
 
 	/**
-	 * Greys the label and drops the image to 30% alpha. Re-enabling sets the label to white, not
-	 * to the colour given at construction or through setTextColor.
+	 * Greys the label, if any, and drops the image to 30% alpha. Re-enabling sets the label to white,
+	 * not to the colour given at construction or through setTextColor.
 	 */
 	public void setDisabled(boolean disable) {
 		isDisable = disable;
 		if (isDisable) {
-			label.setColor(Color.GRAY);
+			if (label != null)
+				label.setColor(Color.GRAY);
 			image.setColor(1, 1, 1, .3f);
 		} else {
-			label.setColor(Color.WHITE);
+			if (label != null)
+				label.setColor(Color.WHITE);
 			image.setColor(1, 1, 1, 1);
 		}
 	}

@@ -56,8 +56,8 @@ public abstract class MyRadioButton1 extends Group {
 		colorOn = fontColorOn;
 		this.setSize(imgOn.getWidth(), imgOn.getHeight());
 		this.setOrigin(this.getWidth() / 2, this.getHeight() / 2);
-		// Starts in the off colour to match the setCheck(false) below.
-		LabelStyle style = new LabelStyle(font, colorOff);
+		// White, so that the colour setCheck gives the label is the colour shown.
+		LabelStyle style = new LabelStyle(font, Color.WHITE);
 		label = new Label(text, style);
 		label.setSize(this.getWidth(), this.getHeight());
 		label.setFontScale(.85f);

@@ -72,6 +72,8 @@ public class ChooseEffect extends Group{
 		
 		if(isOpen){
 			if(!this.isOpen){
+				// A close still running would hide the panel after it opens.
+				clearActions();
 				setScale(0f);
 				setVisible(true);
 				// Prices are filled in after the 0.2s grow finishes, so they reflect the item list
