@@ -2,6 +2,7 @@ package com.game.casino.philippinegame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -22,6 +23,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.IntStream;
 
 import org.junit.Test;
@@ -38,14 +40,18 @@ public class TablesTest extends MenuHarness {
 
     /** Clicks the menu's game icon (0 Tong-its, 1 Laban, 2 Pusoy Dos, 3 Lucky 9, 4 Pekwa) and waits for its tables. */
     private void openGame(int icon, int gameId) {
+        clickGame(icon);
+        waitUntil("the table list", () -> screen().currenStage == screen().room && game.gameID == gameId
+                && !game.listTable.isEmpty() && row(0) != null);
+        noDialog();
+    }
+
+    private static void clickGame(int icon) {
         game.listTable.clear();
         MyButton[] icons = field(screen().menu.chooseGame, "myListButtonGame");
         waitUntil("the game icons", () -> shown(icons[icon]) && screen().menu.getRoot().getActions().size == 0
                 && screen().menu.chooseGame.getActions().size == 0);
         click(icons[icon]);
-        waitUntil("the table list", () -> screen().currenStage == screen().room && game.gameID == gameId
-                && !game.listTable.isEmpty() && row(0) != null);
-        noDialog();
     }
 
     private static void noDialog() {
@@ -128,6 +134,30 @@ public class TablesTest extends MenuHarness {
         assertEquals(0, game.roomID);
         click(tabs[1]);
         waitUntil("room 1's tables", () -> game.roomID == 1 && !game.listTable.isEmpty() && game.listTable.get(0).money == 1000);
+    }
+
+    @Test
+    public void aGameWithNoRoomsAndARoomWithNoTablesAnswerAtOnce() {
+        onServer(() -> {
+            Map<Integer, List<Object>> rooms = field(server.tables, "rooms");
+            rooms.get(0).clear();
+            ((List<?>) field(rooms.get(4).get(0), "tables")).clear();
+            return null;
+        });
+        enterMenu();
+        clickGame(0);
+        idle();
+        onRender(() -> assertEquals(screen().menu, screen().currenStage));
+        clickGame(3);
+        waitUntil("the empty room", () -> screen().currenStage == screen().room && game.gameID == 4);
+        noDialog();
+        click(field(screen().room, "btn_refresh"));
+        idle();
+        onRender(() -> {
+            assertEquals(0, game.roomID);
+            assertTrue(game.listTable.isEmpty());
+            assertNull(row(0));
+        });
     }
 
     @Test
@@ -278,17 +308,23 @@ public class TablesTest extends MenuHarness {
         }
     }
 
+    /** The GUI sits with the protocol client Dealer and bets; the dealer answers (-99 accept, -98 deny). */
+    private ProtocolClient betWithDealer(int answer) throws IOException {
+        ProtocolClient pc = pcSits("Dealer");
+        guiSitsWith("Dealer");
+        waitUntil("the chips", () -> shown(l9("btn_cuoc2")));
+        click(l9("btn_cuoc2"));
+        pc.await(59);
+        pc.send(59, o -> {
+            o.writeInt(answer);
+            o.writeUTF(NAME);
+        });
+        return pc;
+    }
+
     @Test
     public void aDeniedBetCanBeMadeAgain() throws IOException {
-        try (ProtocolClient pc = pcSits("Dealer")) {
-            guiSitsWith("Dealer");
-            waitUntil("the chips", () -> shown(l9("btn_cuoc2")));
-            click(l9("btn_cuoc2"));
-            pc.await(59);
-            pc.send(59, o -> {
-                o.writeInt(-98);
-                o.writeUTF(NAME);
-            });
+        try (ProtocolClient pc = betWithDealer(-98)) {
             waitToast(ConstantString.tuChoiCuoc);
             waitUntil("the chips again", () -> shown(l9("btn_cuoc4")));
             click(l9("btn_cuoc4"));
@@ -446,18 +482,28 @@ public class TablesTest extends MenuHarness {
         }
     }
 
+    /** The dealer accepts the GUI's bet and the hands are dealt. */
+    private ProtocolClient dealtWithDealer() throws IOException {
+        ProtocolClient pc = betWithDealer(-99);
+        waitUntil("stay", () -> shown(l9("btn_latbai")));
+        return pc;
+    }
+
+    @Test
+    public void aRoundEndsWellAfterAPlayerWhoShowedHisHandLeft() throws IOException {
+        try (ProtocolClient pc = dealtWithDealer()) {
+            pc.send(-86, o -> {
+            });
+            pc.send(16, o -> o.writeShort(0));
+            waitUntil("the dealer's seat to empty", () -> table().getPlayer("Dealer") == -1);
+            click(l9("btn_latbai"));
+            waitUntil("the result", () -> resultRow(NAME) != null && resultRow("Dealer") != null);
+        }
+    }
+
     @Test
     public void aRoundEndsWellAfterAPlayerOfTheLastRoundLeft() throws IOException {
-        try (ProtocolClient pc = pcSits("Dealer")) {
-            guiSitsWith("Dealer");
-            waitUntil("the chips", () -> shown(l9("btn_cuoc2")));
-            click(l9("btn_cuoc2"));
-            pc.await(59);
-            pc.send(59, o -> {
-                o.writeInt(-99);
-                o.writeUTF(NAME);
-            });
-            waitUntil("stay", () -> shown(l9("btn_latbai")));
+        try (ProtocolClient pc = dealtWithDealer()) {
             click(l9("btn_latbai"));
             pc.send(-86, o -> {
             });

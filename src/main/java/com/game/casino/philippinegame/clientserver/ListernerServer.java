@@ -143,7 +143,8 @@ public class ListernerServer implements IChatListener {
 
     /**
      * The room count is a signed byte. The client joins the first room in the list automatically,
-     * storing its id in roomID before sending the join request.
+     * storing its id in roomID before sending the join request. With no room, nothing is joined
+     * and the waiting dialog closes.
      */
     @Override
     public void onListRoom(Message message) {
@@ -157,6 +158,10 @@ public class ListernerServer implements IChatListener {
                 r.minMoney = message.reader().readInt();
                 r.maxMoney = message.reader().readInt();
                 mainGame.listRoom.add(r);
+            }
+            if (mainGame.listRoom.isEmpty()) {
+                mainGame.mainScreen.dialogWaitting.onHide();
+                return;
             }
             int idRoom = mainGame.listRoom.get(0).idRoom;
             mainGame.roomID = idRoom;
@@ -204,7 +209,7 @@ public class ListernerServer implements IChatListener {
         if (mainGame.gameID == 1 || mainGame.gameID == 0 || mainGame.gameID == 2) {
             MAX = 2;
         }
-        int muccuoc = mainGame.listTable.get(0).money;
+        int muccuoc = mainGame.listTable.isEmpty() ? 0 : mainGame.listTable.get(0).money;
         for (int i = 0; i < mainGame.listTable.size(); i++) {
             try {
                 if (mainGame.listTable.get(i).nUser != 0) {
@@ -1015,7 +1020,7 @@ public class ListernerServer implements IChatListener {
             if (mainGame.gameID == 1 || mainGame.gameID == 0) {
                 MAX = 2;
             }
-            int muccuoc = mainGame.listTable.get(0).money;
+            int muccuoc = mainGame.listTable.isEmpty() ? 0 : mainGame.listTable.get(0).money;
             for (int i = 0; i < mainGame.listTable.size(); i++) {
                 try {
                     if (mainGame.listTable.get(i).nUser != 0) {

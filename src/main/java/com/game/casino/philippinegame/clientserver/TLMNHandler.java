@@ -56,8 +56,8 @@ public class TLMNHandler extends MessageHandler {
                         String nick = ms.reader().readUTF();
                         int size = ms.reader().readInt();
                         // A negative count, or one larger than the bytes still available, is
-                        // rejected before allocation. The IOException is swallowed below, so such
-                        // a message produces no callback.
+                        // rejected before allocation. The IOException is printed below, and such a
+                        // message produces no callback.
                         if (size < 0 || size > ms.reader().available()) {
                             throw new IOException("Invalid card count: " + size);
                         }
@@ -79,7 +79,7 @@ public class TLMNHandler extends MessageHandler {
 
             }
         }catch (Exception ex){
-
+            ex.printStackTrace();
         }
     }
 

@@ -27,6 +27,7 @@ public class LoadingScreen extends DefaultScreen {
     private float percent = 0;
     private Stage stage = new Stage(viewport) ;
     TextureAtlas atlas;
+    Texture texture;
     private Image bkg, logo, bar1 , bar2;
     BitmapFont font;
     private Label lb_percen, lb_VMG;
@@ -36,7 +37,7 @@ public class LoadingScreen extends DefaultScreen {
 
         BaseInfo.gI().game = game;
         atlas = new TextureAtlas(Gdx.files.internal("main/load.atlas"));
-        Texture texture = new Texture(Gdx.files.internal("data/bkgloading.png"));
+        texture = new Texture(Gdx.files.internal("data/bkgloading.png"));
         // Linear filtering keeps the background smooth when the viewport scales it.
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         bkg = new Image(texture);
@@ -73,6 +74,9 @@ public class LoadingScreen extends DefaultScreen {
         lb_VMG.setFontScale(0.7f);
         lb_VMG.setPosition(bar1.getX(), 20);
         stage.addActor(bkg);
+        stage.addActor(logo);
+        stage.addActor(bar1);
+        stage.addActor(bar2);
         stage.addActor(lb_percen);
         stage.addActor(lb_VMG);
         bar2.setWidth(50);
@@ -82,6 +86,8 @@ public class LoadingScreen extends DefaultScreen {
     public void dispose() {
         atlas.dispose();
         font.dispose();
+        texture.dispose();
+        stage.dispose();
     }
 
     @Override

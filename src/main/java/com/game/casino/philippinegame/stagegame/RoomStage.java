@@ -284,9 +284,8 @@ public class RoomStage extends  GameStage {
 		if(scrollPane!=null){
 			 scrollPane.remove();
 		}
-		if(createTable!=null){
-			// An empty list throws here, because both helpers read element 0, after the old pane
-			// is already removed.
+		// An empty list has no bets to range over, so the form keeps its last range.
+		if(createTable!=null && !listTable.isEmpty()){
 			createTable.init(screen.game.gameID , getMinmoney(listTable), getMaxMoney(listTable));
 		}
  		Table table =  new Table();

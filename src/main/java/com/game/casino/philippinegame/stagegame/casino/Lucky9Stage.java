@@ -69,6 +69,7 @@ public class Lucky9Stage extends CasinoStage {
         screen.dialog_nhancuoc.onHide();
         banChuong.active(false);
         img_hand.setVisible(false);
+        cardsAnotherPlayer.clear();
     }
     Label lbl_timeBC;
     @Override
@@ -101,9 +102,12 @@ public class Lucky9Stage extends CasinoStage {
     public void onFinishGame(Message msg) {
 
 
-        // Hands stored by onFlip3Cay are applied to their seats before the result is read.
+        // Hands stored by onFlip3Cay are applied to their seats before the result is read; the
+        // hand of a player who has left since is skipped.
         for (int i = 0; i < cardsAnotherPlayer.size(); i++) {
-            players[getPlayer(cardsAnotherPlayer.get(i).getName())].setCardHandInFinishGame(cardsAnotherPlayer.get(i).getCard());
+            int seat = getPlayer(cardsAnotherPlayer.get(i).getName());
+            if (seat != -1)
+                players[seat].setCardHandInFinishGame(cardsAnotherPlayer.get(i).getCard());
         }
         cardsAnotherPlayer.clear();
         isClickBtnLatBai = false;
@@ -451,6 +455,7 @@ public class Lucky9Stage extends CasinoStage {
             }
             if (turntimeBC == -1) {
                 turntimeBC = msg.reader().readByte();
+                timeReceiveTurnBC = System.currentTimeMillis();
                 lbl_timeBC.setText("Player is betting!");
                 lbl_timeBC.setVisible(true);
                 players[0].setPlaying(false);
