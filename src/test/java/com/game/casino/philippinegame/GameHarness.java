@@ -44,7 +44,7 @@ import org.junit.BeforeClass;
 import org.mockito.stubbing.Answer;
 
 /**
- * Base class of the job tests. The real MainGame, with the desktop launcher's UI, runs under the
+ * Base class of the game tests. The real MainGame, with the desktop launcher's UI, runs under the
  * headless backend on a mock GL20; it is started once per JVM and shared. Each test gets a fresh
  * stand-in game server (game.host/game.port point at it) and starts on the login stage with no
  * connection and no dialog, signing in as NAME (login.name). Tests act as a player would:

@@ -17,7 +17,7 @@ import gameserver.Account;
 
 import org.junit.Test;
 
-/** Issue 7: sign in, menu, profile, settings, logout and the server's notices. */
+/** Sign in, menu, profile, settings, logout and the server's notices. */
 public class LoginSessionTest extends MenuHarness {
     private Account me() {
         return onServer(() -> server.accounts.get("fb:" + NAME));

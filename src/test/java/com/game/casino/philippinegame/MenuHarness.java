@@ -6,7 +6,7 @@ import com.game.casino.philippinegame.dialog.BaseDialog;
 import com.game.casino.philippinegame.dialog.groups.GroupConfirm;
 import com.game.casino.philippinegame.utils.MyButton;
 
-/** Job tests that sign in to the stand-in server and work from the menu. */
+/** Tests that sign in to the stand-in server and work from the menu. */
 public abstract class MenuHarness extends GameHarness {
     /** Clicks Facebook and waits for the menu and the last push of the sign-in (the banner's link). */
     protected void signIn() {

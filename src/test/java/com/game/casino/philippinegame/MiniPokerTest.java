@@ -21,7 +21,7 @@ import java.io.IOException;
 
 import org.junit.Test;
 
-/** Jobs of issue 9: Mini Poker from the menu. */
+/** Mini Poker from the menu. */
 public class MiniPokerTest extends MenuHarness {
     private static MiniPoker poker() {
         return screen().miniPoker;

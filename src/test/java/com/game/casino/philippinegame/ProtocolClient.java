@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Another player in a job test: a plain client of the wire protocol (command byte, 4-byte length,
+ * Another player in a test: a plain client of the wire protocol (command byte, 4-byte length,
  * payload) on the stand-in server at game.port. Received messages are kept until a test takes them.
  */
 public class ProtocolClient implements Closeable {

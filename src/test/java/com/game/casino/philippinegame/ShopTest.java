@@ -20,7 +20,7 @@ import java.util.Random;
 
 import org.junit.Test;
 
-/** Issue 11: the shop, top-up, events, the daily spin and the lucky-number wheel. */
+/** The shop, top-up, events, the daily spin and the lucky-number wheel. */
 public class ShopTest extends MenuHarness {
     private Account me() {
         return onServer(() -> server.accounts.get("fb:" + NAME));

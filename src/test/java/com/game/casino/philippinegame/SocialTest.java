@@ -20,7 +20,7 @@ import java.time.ZonedDateTime;
 
 import org.junit.Test;
 
-/** Issue 10: friends, top lists, the mailbox and invitations. */
+/** Friends, top lists, the mailbox and invitations. */
 public class SocialTest extends MenuHarness {
     /** nick asks the signed-in player to be friends, who accepts in the confirm dialog. */
     private static void befriend(ProtocolClient p, String nick) throws IOException {

@@ -28,7 +28,7 @@ import java.util.stream.IntStream;
 
 import org.junit.Test;
 
-/** Jobs of issue 8: rooms, tables and a Lucky 9 round; the other player is a protocol client. */
+/** Rooms, tables and a Lucky 9 round; the other player is a protocol client. */
 public class TablesTest extends MenuHarness {
     static {
         System.setProperty("game.lucky9.countdown", "4000");
