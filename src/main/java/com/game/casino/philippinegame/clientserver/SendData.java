@@ -3,6 +3,7 @@ package com.game.casino.philippinegame.clientserver;
 import com.game.casino.philippinegame.network.Message;
 import com.game.casino.philippinegame.network.NetworkUtil;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.CMDClient;
 import com.game.casino.philippinegame.statics.Res;
 
 import java.io.IOException;
@@ -16,15 +17,13 @@ import java.io.IOException;
 public class SendData {
 
     public static void onSendSmsSyntax() {
-        Message msg = new Message((byte) 107);
+        Message msg = new Message(CMDClient.CMD_SMS);
         NetworkUtil.GI().sendMessage(msg);
     }
 
     public static void onAutoJoinTable() {
         try {
-            // The (byte) cast keeps every command id in the signed byte range -128..127, which is
-            // why some ids are negative literals.
-            Message msg = new Message((byte) -112);
+            Message msg = new Message(CMDClient.CMD_AUTOJOINTABLE);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
 
@@ -33,7 +32,7 @@ public class SendData {
     }
 
     public static void onSendTranferMoney(String nick, long money) {
-        Message msg = new Message((byte) 102);
+        Message msg = new Message(CMDClient.CMD_TRANFER_MONEY);
         try {
             msg.writer().writeUTF(nick);
             msg.writer().writeLong(money);
@@ -47,7 +46,7 @@ public class SendData {
     }
 
     public static void onGetListInvite() {
-        Message msg = new Message((byte) 114);
+        Message msg = new Message(CMDClient.CMD_LIST_INVITE);
         try {
             // Fixed leading short 1. Removing it moves every later field two bytes earlier.
             msg.writer().writeShort(1);
@@ -59,7 +58,7 @@ public class SendData {
 
     public static void onGetPhoneCSKH() {
         try {
-            Message msg = new Message((byte) -104);
+            Message msg = new Message(CMDClient.CMD_GETPHONECSKH);
             NetworkUtil.GI().sendMessage(msg);
 
         } catch (Exception e) {
@@ -69,7 +68,7 @@ public class SendData {
     }
 
     public static void onGetPass(String nick) {
-        Message msg = new Message((byte) 111);
+        Message msg = new Message(CMDClient.CMD_GET_PASS);
         try {
             // Sub-byte 1 comes before the nick. onGetMessagePass builds byte-for-byte the same
             // payload.
@@ -86,7 +85,7 @@ public class SendData {
      * goes out, or whether it goes out at all.
      */
     public static Message onGetMessagePass(String nick) {
-        Message msg = new Message((byte) 111);
+        Message msg = new Message(CMDClient.CMD_GET_PASS);
         try {
             msg.writer().writeByte(1);
             msg.writer().writeUTF(nick);
@@ -97,7 +96,7 @@ public class SendData {
     }
 
     public static void onGopY(String st) {
-        Message msg = new Message((byte) 103);
+        Message msg = new Message(CMDClient.CMD_GOP_Y);
         try {
             msg.writer().writeUTF(st);
         } catch (IOException ex) {
@@ -107,7 +106,7 @@ public class SendData {
     }
 
     public static void onViewInfoFriend(String nick) {
-        Message msg = new Message((byte) 104);
+        Message msg = new Message(CMDClient.CMD_VIEW_INFO_FRIEND);
         try {
             msg.writer().writeUTF(nick);
         } catch (IOException ex) {
@@ -117,7 +116,7 @@ public class SendData {
     }
 
     public static void onSetMoneyTable(int money) {
-        Message msg = new Message((byte) 105);
+        Message msg = new Message(CMDClient.CMD_SET_MONEY);
         try {
             msg.writer().writeInt(money);
         } catch (IOException ex) {
@@ -164,7 +163,7 @@ public class SendData {
     }
 
     public static void onSpinDaily(int success) {
-        Message msg = new Message((byte) -68);
+        Message msg = new Message(CMDClient.CMD_DAILY_SPIN);
         try {
             msg.writer().writeInt(success);
         } catch (IOException ex) {
@@ -185,7 +184,7 @@ public class SendData {
     }
 
     public static void onLogin(String username, String pass) {
-        Message msg = new Message((byte) 0);
+        Message msg = new Message(CMDClient.CMD_LOGIN);
         try {
             msg.writer().writeUTF(username);
             msg.writer().writeUTF(pass);
@@ -202,7 +201,7 @@ public class SendData {
      * Same bytes as onLogin, returned unsent for the caller to dispatch.
      */
     public static Message onGetMessageLogin(String username, String pass) {
-        Message msg = new Message((byte) 0);
+        Message msg = new Message(CMDClient.CMD_LOGIN);
         try {
             msg.writer().writeUTF(username);
             msg.writer().writeUTF(pass);
@@ -214,7 +213,7 @@ public class SendData {
     }
 
     public static void onSendSkipTurn() {
-        Message msg = new Message((byte) 48);
+        Message msg = new Message(CMDClient.CMD_PASS);
         try {
             msg.writer().writeShort(1);
         } catch (IOException ex) {
@@ -225,7 +224,7 @@ public class SendData {
     }
 
     public static void onJoinWaittingRoom(String nick) {
-        Message msg = new Message((byte) 1);
+        Message msg = new Message(CMDClient.CMD_LIST_ROOM);
         try {
             msg.writer().writeUTF(nick);
         } catch (IOException ex) {
@@ -235,7 +234,7 @@ public class SendData {
     }
 
     public static void onJoinRoom(String nick, int rid) {
-        Message msg = new Message((byte) 2);
+        Message msg = new Message(CMDClient.CMD_LIST_TABLE);
         try {
             // Only rid travels, truncated to one byte. For example, 200 goes out as -56 and 300 as
             // 44.
@@ -247,7 +246,7 @@ public class SendData {
     }
 
     public static void onJoinTable(String nick, int tbid, String pass, int folowMoney) {
-        Message msg = new Message((byte) 3);
+        Message msg = new Message(CMDClient.CMD_JOIN_TABLE);
         try {
             // The table id is truncated to 16 bits. For example, 70000 goes out as 4464.
             msg.writer().writeShort((short) tbid);
@@ -261,7 +260,7 @@ public class SendData {
     }
 
     public static void onOutTable() {
-        Message msg = new Message((byte) 16);
+        Message msg = new Message(CMDClient.CMD_EXIT_TABLE);
         try {
             // Leading short is 0 here, where most table commands write 1.
             msg.writer().writeShort(0);
@@ -273,7 +272,7 @@ public class SendData {
     }
 
     public static void onStartGame() {
-        Message msg = new Message((byte) 15);
+        Message msg = new Message(CMDClient.CMD_START_GAME);
         try {
             msg.writer().writeShort(1);
         } catch (IOException ex) {
@@ -284,7 +283,7 @@ public class SendData {
     }
 
     public static void onSendArrayPhom(int currentTableID, int[][] array) {
-        Message msg = new Message((byte) 62);
+        Message msg = new Message(CMDClient.CMD_HA_PHOM_TAY);
         try {
             // The layout is: short table id, byte group count, then for each group an int length
             // followed by that many card bytes. For example, {{1,2,3},{4,5}} becomes short id, 2,
@@ -310,10 +309,10 @@ public class SendData {
     }
 
     public static void onFireCard(int card) {
-        Message msg = new Message((byte) 4);
+        Message msg = new Message(CMDClient.CMD_FIRE_CARD);
 
         try {
-            // Id 4 is shared with onFireCardTL. This variant writes short 1 and then exactly one
+            // The id is shared with onFireCardTL. This variant writes short 1 and then exactly one
             // card byte, with no count.
             msg.writer().writeShort(1);
             System.out.println(" card " + card);
@@ -327,7 +326,7 @@ public class SendData {
 
     public static void onFireCardTL(int[] card) {
         byte[] data;
-        Message msg = new Message((byte) 4);
+        Message msg = new Message(CMDClient.CMD_FIRE_CARD);
         try {
             msg.writer().writeShort(1);
             data = new byte[card.length];
@@ -346,7 +345,7 @@ public class SendData {
     }
 
     public static void onGetCardNoc() {
-        Message msg = new Message((byte) 5);
+        Message msg = new Message(CMDClient.CMD_GET_CARD);
         try {
             msg.writer().writeShort(1);
         } catch (IOException ex) {
@@ -356,7 +355,7 @@ public class SendData {
     }
 
     public static void onGetCardFromPlayer(int[] array) {
-        Message msg = new Message((byte) 6);
+        Message msg = new Message(CMDClient.CMD_EAT_CARD);
         // A null array sends nothing at all. An empty array sends a count of 0.
         if (array != null) {
             try {
@@ -375,7 +374,7 @@ public class SendData {
     }
 
     public static void onLogOut() {
-        Message msg = new Message((byte) 21);
+        Message msg = new Message(CMDClient.CMD_EXIT_GAME);
         try {
             // The username is read from BaseInfo at the moment of the call, so it must already be
             // set.
@@ -387,7 +386,7 @@ public class SendData {
     }
 
     public static void onRegister(String username, String pass) {
-        Message msg = new Message((byte) 38);
+        Message msg = new Message(CMDClient.CMD_REGISTER);
         try {
             msg.writer().writeByte(1);
             msg.writer().writeUTF(username);
@@ -399,7 +398,7 @@ public class SendData {
     }
 
     public static Message onGetMessageRegister(String username, String pass) {
-        Message msg = new Message((byte) 38);
+        Message msg = new Message(CMDClient.CMD_REGISTER);
         try {
             msg.writer().writeByte(1);
             msg.writer().writeUTF(username);
@@ -411,7 +410,7 @@ public class SendData {
     }
 
     public static void onUpdateProfile(String[] info) {
-        Message msg = new Message((byte) 45);
+        Message msg = new Message(CMDClient.CMD_UPDATE_PROFILE);
         try {
 
             // An int count comes first, then each string in array order. The array order is the
@@ -427,7 +426,7 @@ public class SendData {
     }
 
     public static void onReady(int ready) {
-        Message msg = new Message((byte) 25);
+        Message msg = new Message(CMDClient.CMD_READY);
         try {
             msg.writer().writeShort(1);
             msg.writer().writeByte((byte) ready);
@@ -440,7 +439,7 @@ public class SendData {
 
     public static void onHaPhom(int[] array) {
         try {
-            Message msg = new Message((byte) 7);
+            Message msg = new Message(CMDClient.CMD_DROP_PHOM);
             // A null array sends nothing and reports nothing.
             if (array != null) {
                 msg.writer().writeByte((byte) array.length);
@@ -456,7 +455,7 @@ public class SendData {
     }
 
     public static void onGetListAvatar() {
-        Message msg = new Message((byte) 10);
+        Message msg = new Message(CMDClient.CMD_SHOP_AVATAR);
         try {
             msg.writer().writeUTF(BaseInfo.gI().username);
         } catch (IOException ex) {
@@ -466,7 +465,7 @@ public class SendData {
     }
 
     public static void onBuyAvatar(short idAvatar) {
-        Message msg = new Message((byte) 11);
+        Message msg = new Message(CMDClient.CMD_BUY_AVATAR);
         try {
             // Id 11 is shared with onBuySpinTurn, which writes a second short after this one.
             msg.writer().writeShort(idAvatar);
@@ -490,7 +489,7 @@ public class SendData {
     }
 
     public static void onGetProfile() {
-        Message msg = new Message((byte) 12);
+        Message msg = new Message(CMDClient.CMD_PROFILE);
         try {
             msg.writer().writeUTF(BaseInfo.gI().username);
         } catch (IOException ex) {
@@ -500,14 +499,14 @@ public class SendData {
     }
 
     public static void onGetTop10Rich() {
-        Message msg = new Message((byte) 37);
+        Message msg = new Message(CMDClient.CMD_TOP_RICH);
         NetworkUtil.GI().sendMessage(msg);
     }
 
     public static void onGetTop10(int type) {
         // Produces the same bytes as onGetTopPlayer for the same type value. The int is truncated
         // to one byte here.
-        Message msg = new Message((byte) 14);
+        Message msg = new Message(CMDClient.CMD_TOP_PLAYER);
         try {
             msg.writer().writeByte((byte) type);
         } catch (IOException ex) {
@@ -518,7 +517,7 @@ public class SendData {
 
     public static void onGetTopClass(int type, int gameId) {
         // The type goes as one byte and the game id as a full int.
-        Message msg = new Message((byte) -69);
+        Message msg = new Message(CMDClient.CMD_TOP_CLASS);
         try {
 
             msg.writer().writeByte((byte) type);
@@ -530,7 +529,7 @@ public class SendData {
     }
 
     public static void onInviteFriend(String nick_accept) {
-        Message msg = new Message((byte) 34);
+        Message msg = new Message(CMDClient.CMD_INVITE_FRIEND);
         try {
             msg.writer().writeUTF(nick_accept);
 
@@ -541,7 +540,7 @@ public class SendData {
     }
 
     public static void onAcceptInviteFriend(byte gameid, short roomid, short tblid, int folowMoney) {
-        Message msg = new Message((byte) 35);
+        Message msg = new Message(CMDClient.CMD_ANSWER_INVITE_FRIEND);
         try {
             // Field order is byte, short, short, int. Widths must match the parameter types shown.
             msg.writer().writeByte(gameid);
@@ -555,7 +554,7 @@ public class SendData {
     }
 
     public static void onKick(String nick) {
-        Message msg = new Message((byte) 41);
+        Message msg = new Message(CMDClient.CMD_KICK);
         try {
             msg.writer().writeUTF(nick);
         } catch (IOException ex) {
@@ -565,20 +564,20 @@ public class SendData {
     }
 
     public static void onUpdateWaitting() {
-        Message msg = new Message((byte) 43);
+        Message msg = new Message(CMDClient.CMD_UPDATE_WAITTING_ROOM);
         NetworkUtil.GI().sendMessage(msg);
 
     }
 
     public static void onUpdateRoom() {
-        Message msg = new Message((byte) 44);
+        Message msg = new Message(CMDClient.CMD_UPDATE_ROOM);
         NetworkUtil.GI().sendMessage(msg);
 
     }
 
     public static void onViewTable(int id) {
 
-        Message msg = new Message((byte) 40);
+        Message msg = new Message(CMDClient.CMD_VIEW);
         try {
             msg.writer().writeByte((byte) id);
         } catch (IOException ex) {
@@ -589,7 +588,7 @@ public class SendData {
     }
 
     public static void onSetTblPass(String pass) {
-        Message msg = new Message((byte) 66);
+        Message msg = new Message(CMDClient.CMD_SET_PASSWORD);
         try {
             // A short 0 precedes the password string.
             msg.writer().writeShort(0);
@@ -601,10 +600,10 @@ public class SendData {
     }
 
     /**
-     * Id 24, with a leading short 1 before the text.
+     * CMD_CHAT_MSG, with a leading short 1 before the text.
      */
     public static void onSendMsgChat(String stmsg) {
-        Message msg = new Message((byte) 24);
+        Message msg = new Message(CMDClient.CMD_CHAT_MSG);
         try {
             msg.writer().writeShort(1);
             msg.writer().writeUTF(stmsg);
@@ -616,7 +615,7 @@ public class SendData {
     }
 
     public static void onSendPingPong() {
-        Message msg = new Message((byte) 46);
+        Message msg = new Message(CMDClient.CMD_PING_PONG);
         try {
             msg.writer().writeByte(1);
         } catch (IOException ex) {
@@ -626,7 +625,7 @@ public class SendData {
     }
 
     public static void onSendAddFriend(byte type, String nick) {
-        Message msg = new Message((byte) 13);
+        Message msg = new Message(CMDClient.CMD_ADD_FRIEND);
         try {
             msg.writer().writeByte(type);
             msg.writer().writeUTF(nick);
@@ -637,11 +636,11 @@ public class SendData {
     }
 
     /**
-     * Same name as the one-argument overload, but it uses id 106, carries no leading short, and
+     * Same name as the one-argument overload, but it uses CMD_CHAT, carries no leading short, and
      * puts the target nick first.
      */
     public static void onSendMsgChat(String toNick, String msgSend) {
-        Message msg = new Message((byte) 106);
+        Message msg = new Message(CMDClient.CMD_CHAT);
         try {
             msg.writer().writeUTF(toNick);
             msg.writer().writeUTF(msgSend);
@@ -652,12 +651,12 @@ public class SendData {
     }
 
     public static void onGetFriendList() {
-        Message msg = new Message((byte) 42);
+        Message msg = new Message(CMDClient.CMD_FRIEND_LIST);
         NetworkUtil.GI().sendMessage(msg);
     }
 
     public static void onGetInboxMessage() {
-        Message msg = new Message((byte) 51);
+        Message msg = new Message(CMDClient.CMD_GET_INBOX_MESSAGE);
         NetworkUtil.GI().sendMessage(msg);
     }
 
@@ -665,7 +664,7 @@ public class SendData {
      * The sender name is passed in by the caller, not read from BaseInfo.
      */
     public static void onSendMessageToUser(String sender, String nick, String content) {
-        Message msg = new Message((byte) 52);
+        Message msg = new Message(CMDClient.CMD_SEND_MESSAGE);
         try {
             msg.writer().writeUTF(sender);
             msg.writer().writeUTF(nick);
@@ -677,7 +676,7 @@ public class SendData {
     }
 
     public static void onDelMessage(int id) {
-        Message msg = new Message((byte) 53);
+        Message msg = new Message(CMDClient.CMD_DEL_MESSAGE);
         try {
             msg.writer().writeInt(id);
         } catch (IOException ex) {
@@ -687,7 +686,7 @@ public class SendData {
     }
 
     public static void onReadMessage(int id) {
-        Message msg = new Message((byte) 54);
+        Message msg = new Message(CMDClient.CMD_READ_MESSAGE);
         try {
             msg.writer().writeInt(id);
         } catch (IOException ex) {
@@ -697,7 +696,7 @@ public class SendData {
     }
 
     public static void onSendGameID(byte id) {
-        Message msg = new Message((byte) 8);
+        Message msg = new Message(CMDClient.CMD_JOIN_GAME);
         try {
             msg.writer().writeByte(id);
         } catch (IOException ex) {
@@ -707,10 +706,10 @@ public class SendData {
     }
 
     public static void onSendMoneyCuoc(int tbID, long money) {
-        // Id 59 is also used by onCuocXT (int, int), onSendCuocBC (int) and onSendCuocBC (int,
+        // CMD_CUOC is also used by onCuocXT (int, int), onSendCuocBC (int) and onSendCuocBC (int,
         // String). This variant writes a short table id and then a long amount. These layouts do
         // not match one another.
-        Message msg = new Message((byte) 59);
+        Message msg = new Message(CMDClient.CMD_CUOC);
         try {
             // The table id is truncated to 16 bits, as in onJoinTable.
             msg.writer().writeShort((short) tbID);
@@ -722,7 +721,7 @@ public class SendData {
     }
 
     public static void onAccepFollow() {
-        Message msg = new Message((byte) 60);
+        Message msg = new Message(CMDClient.CMD_THEO);
 
         try {
             msg.writer().writeShort(1);
@@ -734,7 +733,7 @@ public class SendData {
     }
 
     public static void onChangeRuleTbl() {
-        Message msg = new Message((byte) 68);
+        Message msg = new Message(CMDClient.CMD_CHANGERULETBL);
 
         NetworkUtil.GI().sendMessage(msg);
     }
@@ -748,9 +747,9 @@ public class SendData {
     }
 
     public static void onCuocXT(int type, int money) {
-        Message msg = new Message((byte) 59);
+        Message msg = new Message(CMDClient.CMD_CUOC);
         try {
-            // On id 59 this layout is two ints, type then money. There is no table id.
+            // On CMD_CUOC this layout is two ints, type then money. There is no table id.
             msg.writer().writeInt(type);
             msg.writer().writeInt(money);
             // The send is inside the try, so nothing goes out if a write fails.
@@ -762,7 +761,7 @@ public class SendData {
 
     public static void onGetInfoTable() {
         try {
-            Message msg = new Message((byte) -100);
+            Message msg = new Message(CMDClient.CMD_INFOPLAYER_TBL);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
 
@@ -772,7 +771,7 @@ public class SendData {
 
     public static void onGetInfoGift() {
         try {
-            Message msg = new Message((byte) -99);
+            Message msg = new Message(CMDClient.CMD_INFO_GIFT);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
 
@@ -782,7 +781,7 @@ public class SendData {
 
     public static void onSendGift(int id) {
         try {
-            Message msg = new Message((byte) -98);
+            Message msg = new Message(CMDClient.CMD_SEND_GIFT);
             msg.writer().writeInt(id);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
@@ -792,7 +791,7 @@ public class SendData {
 
     public static void onSendGetMoney(int money) {
         try {
-            Message msg = new Message((byte) -97);
+            Message msg = new Message(CMDClient.CMD_GET_MONEY);
             msg.writer().writeInt(money);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
@@ -802,7 +801,7 @@ public class SendData {
 
     public static void onFlipCard(byte index) {
         try {
-            Message msg = new Message((byte) -94);
+            Message msg = new Message(CMDClient.CMD_FLIP_CARD);
             msg.writer().writeByte(index);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
@@ -812,7 +811,7 @@ public class SendData {
 
     public static void onUpdateVersionNew(byte providerID) {
         try {
-            Message msg = new Message((byte) -93);
+            Message msg = new Message(CMDClient.CMD_UPDATE_VERSION_NEW);
             msg.writer().writeByte(providerID);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
@@ -827,7 +826,7 @@ public class SendData {
     public static Message onGetMessageUpdateVersionNew(byte providerID) {
         Message msg = null;
         try {
-            msg = new Message((byte) -93);
+            msg = new Message(CMDClient.CMD_UPDATE_VERSION_NEW);
             msg.writer().writeByte(providerID);
         } catch (Exception e) {
 
@@ -837,7 +836,7 @@ public class SendData {
 
     public static void onIntroduceFriend(byte providerID) {
         try {
-            Message msg = new Message((byte) -118);
+            Message msg = new Message(CMDClient.INTRODUCE_FRIEND);
             msg.writer().writeByte(providerID);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
@@ -846,12 +845,12 @@ public class SendData {
     }
 
     /**
-     * Same null and partial-write behaviour as onGetMessageUpdateVersionNew, on id -118.
+     * Same null and partial-write behaviour as onGetMessageUpdateVersionNew, on INTRODUCE_FRIEND.
      */
     public static Message onGetMessageIntroduceFriend(byte providerID) {
         Message msg = null;
         try {
-            msg = new Message((byte) -118);
+            msg = new Message(CMDClient.INTRODUCE_FRIEND);
             msg.writer().writeByte(providerID);
         } catch (Exception e) {
 
@@ -861,7 +860,7 @@ public class SendData {
 
     public static void onSendGCM(String regID) {
         try {
-            Message msg = new Message((byte) -92);
+            Message msg = new Message(CMDClient.CMD_REGISTER_GCM);
             msg.writer().writeUTF(regID);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
@@ -871,8 +870,8 @@ public class SendData {
 
     public static void onSendCuocBC(int money) {
         try {
-            Message msg = new Message((byte) 59);
-            // On id 59 this writes only a single int amount.
+            Message msg = new Message(CMDClient.CMD_CUOC);
+            // On CMD_CUOC this writes only a single int amount.
             msg.writer().writeInt(money);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
@@ -882,9 +881,9 @@ public class SendData {
 
     public static void onSendCuocBC(int money, String name) {
         try {
-            Message msg = new Message((byte) 59);
+            Message msg = new Message(CMDClient.CMD_CUOC);
             msg.writer().writeInt(money);
-            // Adds a name string after the amount, on the same id 59 as the one-argument overload.
+            // Adds a name string after the amount, on the same id as the one-argument overload.
             msg.writer().writeUTF(name);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
@@ -894,7 +893,7 @@ public class SendData {
 
     public static void onFlip3Cay() {
         try {
-            Message msg = new Message((byte) -86);
+            Message msg = new Message(CMDClient.CMD_FLIP_3CAY);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
 
@@ -903,7 +902,7 @@ public class SendData {
 
     public static void onRequirFinish(int type) {
         try {
-            Message message = new Message((byte) -84);
+            Message message = new Message(CMDClient.CMD_REQUIRFINISH);
             message.writer().writeByte(type);
             NetworkUtil.GI().sendMessage(message);
         } catch (Exception e) {
@@ -915,7 +914,7 @@ public class SendData {
      */
     public static void onAttackCard(String name, byte index, byte[] arrayCard) {
         try {
-            Message message = new Message((byte) 31);
+            Message message = new Message(CMDClient.CMD_GUI_CARD);
             message.writer().writeUTF(name);
             message.writer().writeByte(index);
             // The count is one byte, so arrays longer than 127 wrap. A null array throws inside
@@ -929,7 +928,7 @@ public class SendData {
 
     public static void onGetInfomation() {
         try {
-            Message message = new Message((byte) 23);
+            Message message = new Message(CMDClient.CMD_INFOMATION);
             NetworkUtil.GI().sendMessage(message);
         } catch (Exception e) {
         }
@@ -937,7 +936,7 @@ public class SendData {
 
     public static void onBanChuong(byte type) {
         try {
-            Message message = new Message((byte) -82);
+            Message message = new Message(CMDClient.CMD_BANCHUONG);
             message.writer().writeByte(type);
             NetworkUtil.GI().sendMessage(message);
         } catch (Exception e) {
@@ -945,11 +944,11 @@ public class SendData {
     }
 
     /**
-     * Same id -82 as the one-argument overload, with an int amount appended after the type byte.
+     * Same id as the one-argument overload, with an int amount appended after the type byte.
      */
     public static void onBanChuong(byte type, int money) {
         try {
-            Message message = new Message((byte) -82);
+            Message message = new Message(CMDClient.CMD_BANCHUONG);
             message.writer().writeByte(type);
             message.writer().writeInt(money);
             NetworkUtil.GI().sendMessage(message);
@@ -959,7 +958,7 @@ public class SendData {
 
     public static void changeName(String newname) {
         try {
-            Message message = new Message((byte) -81);
+            Message message = new Message(CMDClient.CMD_CHANGE_NAME);
             message.writer().writeUTF(newname);
             NetworkUtil.GI().sendMessage(message);
         } catch (Exception e) {
@@ -969,7 +968,7 @@ public class SendData {
 
     public static void onNemVatPham(String name, byte id) {
         try {
-            Message message = new Message((byte) -80);
+            Message message = new Message(CMDClient.CMD_UER_ITEM);
             message.writer().writeUTF(name);
             message.writer().writeByte(id);
             NetworkUtil.GI().sendMessage(message);
@@ -984,7 +983,7 @@ public class SendData {
      */
     public static void onCreateTable(byte gameID, byte roomID, byte numPlayer, int money) {
         try {
-            Message message = new Message((byte) -78);
+            Message message = new Message(CMDClient.CMD_CREATETBL);
             message.writer().writeByte(gameID);
             message.writer().writeByte(roomID);
             message.writer().writeByte(numPlayer);
@@ -996,7 +995,7 @@ public class SendData {
 
     public static void onGetListSkull() {
         try {
-            Message message = new Message((byte) -77);
+            Message message = new Message(CMDClient.CMD_LIST_SKULL);
             NetworkUtil.GI().sendMessage(message);
         } catch (Exception e) {
 
@@ -1029,7 +1028,7 @@ public class SendData {
 
     public static void onSendGiftCode(String code) {
         try {
-            Message message = new Message((byte) -74);
+            Message message = new Message(CMDClient.GIFT_CODE);
             message.writer().writeUTF(code);
             NetworkUtil.GI().sendMessage(message);
         } catch (Exception e) {
@@ -1049,7 +1048,7 @@ public class SendData {
 
     public static void onLuckyWheelRequest() {
         try {
-            Message message = new Message((byte) -72);
+            Message message = new Message(CMDClient.CMD_LUCKYNUM_REQ);
             NetworkUtil.GI().sendMessage(message);
         } catch (Exception e) {
 
@@ -1058,7 +1057,7 @@ public class SendData {
 
     public static void onLuckyNumAccept(String transid, String mobileNumber) {
         try {
-            Message message = new Message((byte) -67);
+            Message message = new Message(CMDClient.CMD_LUCKYNUM_ACCEPT);
             message.writer().writeUTF(transid);
             message.writer().writeUTF(mobileNumber);
             NetworkUtil.GI().sendMessage(message);
@@ -1077,7 +1076,7 @@ public class SendData {
             System.out.println("isTai = " + isTai);
             // Field order is int flag, then long bet, then boolean side. The bet uses the full 64
             // bits here.
-            Message msg = new Message((byte) 118);
+            Message msg = new Message(CMDClient.CMD_TAIXIU_BET);
             msg.writer().writeInt(isFree);
             msg.writer().writeLong(bet);
             msg.writer().writeBoolean(isTai);
@@ -1090,8 +1089,8 @@ public class SendData {
 
     public static void onGetTaiXiuInfo(int isFree) {
         try {
-            Message msg = new Message((byte) 119);
-            // Ids 118, 119, 120 and 122 all carry the same int flag as their first field.
+            Message msg = new Message(CMDClient.CMD_TAIXIU_INFO);
+            // Bet, info, out and history all carry the same int flag as their first field.
             msg.writer().writeInt(isFree);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
@@ -1102,7 +1101,7 @@ public class SendData {
 
     public static void onTaiXiuOut(int isFree) {
         try {
-            Message msg = new Message((byte) 120);
+            Message msg = new Message(CMDClient.CMD_TAIXIU_OUT);
             msg.writer().writeInt(isFree);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
@@ -1113,7 +1112,7 @@ public class SendData {
 
     public static void onGetTaiXiuHistory(int isFree) {
         try {
-            Message msg = new Message((byte) 122);
+            Message msg = new Message(CMDClient.CMD_TAIXIU_HISTORY);
             msg.writer().writeInt(isFree);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
@@ -1125,7 +1124,7 @@ public class SendData {
     public static void onGetTopPlayer(byte type) {
         // Same id and bytes as onGetTop10, but the parameter is already a byte, so there is no
         // truncation.
-        Message msg = new Message((byte) 14);
+        Message msg = new Message(CMDClient.CMD_TOP_PLAYER);
         try {
             msg.writer().writeByte(type);
         } catch (IOException ex) {
@@ -1136,11 +1135,11 @@ public class SendData {
     }
 
     /**
-     * Id -113 carries only the text, with no leading short, unlike onSendMsgChat.
+     * CMD_SEND_CHAT_MESSAGE carries only the text, with no leading short, unlike onSendMsgChat.
      */
     public static void onSendChatMessage(String message) {
         try {
-            Message msg = new Message((byte) -113);
+            Message msg = new Message(CMDClient.CMD_SEND_CHAT_MESSAGE);
             msg.writer().writeUTF(message);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
@@ -1151,7 +1150,7 @@ public class SendData {
 
     public static void onGetChatMessage() {
         try {
-            Message msg = new Message((byte) -114);
+            Message msg = new Message(CMDClient.CMD_GET_CHAT_MESSAGE);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1161,7 +1160,7 @@ public class SendData {
 
     public static void onOutChat() {
         try {
-            Message msg = new Message((byte) -115);
+            Message msg = new Message(CMDClient.CMD_OUT_CHAT_ROOM);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1171,7 +1170,7 @@ public class SendData {
 
     public static void onGetMiniPokerListBet() {
         try {
-            Message msg = new Message((byte) 115);
+            Message msg = new Message(CMDClient.CMD_MINI_POKER_LIST_BET);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1181,7 +1180,7 @@ public class SendData {
 
     public static void onDialMiniPoker(int isFree, long bet) {
         try {
-            Message msg = new Message((byte) 116);
+            Message msg = new Message(CMDClient.CMD_MINI_POKER_DIAL);
             // Field order is int flag, then long bet, matching the first two fields of
             // onBetTaiXiu.
             msg.writer().writeInt(isFree);
@@ -1196,7 +1195,7 @@ public class SendData {
 
     public static void onMiniPokerHistory(int isFree) {
         try {
-            Message msg = new Message((byte) 117);
+            Message msg = new Message(CMDClient.CMD_MINI_POKER_HISTORY);
             msg.writer().writeInt(isFree);
             NetworkUtil.GI().sendMessage(msg);
         } catch (Exception e) {
