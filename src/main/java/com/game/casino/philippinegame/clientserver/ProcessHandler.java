@@ -4,6 +4,7 @@ import com.game.casino.philippinegame.network.Message;
 import com.game.casino.philippinegame.network.MessageHandler;
 import com.game.casino.philippinegame.network.ServiceException;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.CMDClient;
 
 import java.io.IOException;
 
@@ -58,16 +59,16 @@ public class ProcessHandler extends MessageHandler {
             switch (action) {
                 // A status of 1 is success, and the remaining fields are left for onLoginSuccess.
                 // Any other value is passed on as the error code, together with a UTF reason.
-                case 0:
+                case CMDClient.CMD_LOGIN:
                     int b = ms.reader().readByte();
                     if(b ==1)
                         listenner.onLoginSuccess(ms);
                     else listenner.onLoginFail(b, ms.reader().readUTF());
                     break;
-                case 1:
+                case CMDClient.CMD_LIST_ROOM:
                     listenner.onListRoom(ms);
                     break;
-                case 2:
+                case CMDClient.CMD_LIST_TABLE:
                     // The room id is a short. A value of -1 means failure, and a reason string
                     // follows instead of the table list.
                     int card = ms.reader().readShort();
@@ -76,7 +77,7 @@ public class ProcessHandler extends MessageHandler {
                     else
                         listenner.onListTable(card, ms);
                     break;
-                case 3:
+                case CMDClient.CMD_JOIN_TABLE:
                     // On success the player count, table id and table money are stored in BaseInfo
                     // before the callback. onJoinTableSuccess can rely on them and continues
                     // reading after them.
@@ -88,34 +89,34 @@ public class ProcessHandler extends MessageHandler {
                     }else
                         listenner.onJoinTableFail(ms.reader().readUTF());
                     break;
-                case -88:
+                case CMDClient.CMD_INFO_ME:
                     listenner.onInfoMe(ms);
                     break;
-                case 8:
+                case CMDClient.CMD_JOIN_GAME:
                     listenner.onJoinGame(ms);
                     break;
-                case 42:
+                case CMDClient.CMD_FRIEND_LIST:
                         listenner.onFriendList(ms);
                     break;
-                case 54:
+                case CMDClient.CMD_READ_MESSAGE:
                         listenner.onReadMessage(ms);
                     break;
-                case 53:
+                case CMDClient.CMD_DEL_MESSAGE:
                         listenner.onDelMessage(ms);
                     break;
-                case 55:
+                case CMDClient.CMD_UNREAD_MESSAGE:
                         listenner.onUnReadMessage(ms);
                     break;
-                case 51:
+                case CMDClient.CMD_GET_INBOX_MESSAGE:
                         listenner.onInboxMessage(ms);
                     break;
-                case 11:
+                case CMDClient.CMD_BUY_AVATAR:
                     listenner.onBuyAvatar(ms);
                     break;
-                case 63:
+                case CMDClient.CMD_USE_AVATAR:
                     listenner.onUseAvatar(ms);
                     break;
-                case 34:
+                case CMDClient.CMD_INVITE_FRIEND:
                     byte confirm = ms.reader().readByte();
                     // A confirm of 0 ends the message with no callback. Otherwise the seven reads
                     // run left to right in the server's field order.
@@ -123,32 +124,32 @@ public class ProcessHandler extends MessageHandler {
                         listenner.onInvite(ms.reader().readUTF(),ms.reader().readByte(),ms.reader().readShort(), ms.reader().readShort(),
                                 ms.reader().readInt(), ms.reader().readInt(), ms.reader().readInt());
                     break;
-                case 19:
+                case CMDClient.CMD_USER_JOIN_TABLE:
                     // The arguments are read left to right: short, string, byte, int, byte, int,
                     // short. Reordering them would misparse the message.
                     listenner.onUserJoinTable(ms.reader().readShort(), ms.reader().readUTF(),
                             ms.reader().readByte(), ms.reader().readInt(), ms.reader().readByte(), ms.reader().readInt(),
                             ms.reader().readShort() );
                     break;
-                case 20:
+                case CMDClient.CMD_JOIN_ROOM:
                     listenner.onJoinRoomFail(ms.reader().readUTF());
                     break;
-                case 13:
+                case CMDClient.CMD_ADD_FRIEND:
                     listenner.onAddFriend(ms);
                     break;
-                case 12:
+                case CMDClient.CMD_PROFILE:
                     listenner.onProfile(ms);
                     break;
-                case 14:
+                case CMDClient.CMD_TOP_PLAYER:
                     listenner.onTopPlayer(ms);
                     break;
-                case 109:
+                case CMDClient.CMD_UPDATE_MONEY:
                     listenner.onUpdateMoneyMessage(ms.reader().readUTF(), ms.reader().readInt(), ms.reader().readInt(), ms.reader().readInt());
                     break;
-                case 16:
+                case CMDClient.CMD_EXIT_TABLE:
                     listenner.onUserExitTable(ms.reader().readShort(), ms.reader().readUTF(), ms.reader().readUTF());
                     break;
-                case 15:
+                case CMDClient.CMD_START_GAME:
                     // The values -1, 0, 1 and 2 select four different callbacks, and any other
                     // value is ignored. Only 0 carries a reason string.
                     int by = ms.reader().readByte();
@@ -165,35 +166,35 @@ public class ProcessHandler extends MessageHandler {
                     if(by == 2)
                         listenner.onStartForView(ms);
                     break;
-                case 71:
+                case CMDClient.CMD_FINISHTURNTLMN:
                     listenner.onFinishTurn();
                     break;
-                case 22:
+                case CMDClient.CMD_SET_TURN:
                     listenner.onSetTurn(ms);
                     break;
-                case 23:
+                case CMDClient.CMD_INFOMATION:
                     listenner.onGetInfomation(ms);
                     break;
-                case 67:
+                case CMDClient.CMD_SET_NEW_MASTER:
                     listenner.onSetNewMaster(ms.reader().readUTF());
                     break;
-                case -113:
+                case CMDClient.CMD_SEND_CHAT_MESSAGE:
                     listenner.onSendChatMessage(ms);
                     break;
-                case 25:
+                case CMDClient.CMD_READY:
                     listenner.onReady(ms);
                     break;
-                case 27:
+                case CMDClient.CMD_VESION:
                     listenner.onUpdateVersion(ms.reader().readUTF(), ms.reader().readUTF(), ms.reader().readUTF());
                     break;
-                case 38:
+                case CMDClient.CMD_REGISTER:
                     byte bB = ms.reader().readByte();
                     if(bB == 0)
                         listenner.onRegFail(ms.reader().readUTF());
                     else
                         listenner.onRegSuccess(ms);
                     break;
-                case 41:
+                case CMDClient.CMD_KICK:
                     // 1 and 2 select the two kick callbacks. Other values read nothing more and do
                     // nothing.
                     switch (ms.reader().readByte()) {
@@ -205,191 +206,191 @@ public class ProcessHandler extends MessageHandler {
                             break;
                     }
                     break;
-                case 44:
+                case CMDClient.CMD_UPDATE_ROOM:
                     listenner.onUpdateRoom(ms.reader().readShort(), ms);
                     break;
-                case 45:
+                case CMDClient.CMD_UPDATE_PROFILE:
                     // No fields are read. The callback always reports code 1 with an empty
                     // message.
                     listenner.onUpdateProfile(1, "");
                     break;
                 // Both codes are matched here so that they do nothing instead of reaching
                 // secondHandler.
-                case 46:
-                case 103:
+                case CMDClient.CMD_PING_PONG:
+                case CMDClient.CMD_GOP_Y:
                     break;
-                case 68:
+                case CMDClient.CMD_CHANGERULETBL:
                     listenner.onChangeRuleTbl( ms.reader().readByte() );
                     break;
-                case 69:
+                case CMDClient.CMD_UPDATEMONEY_PLAYER_INTBL:
                     listenner.onUpdateMoneyTbl(ms);
                     break;
-                case -103:
+                case CMDClient.CMD_ALERT_LINK:
                     listenner.onGetAlertLink(ms);
                     break;
-                case 105:
+                case CMDClient.CMD_SET_MONEY:
                     listenner.onSetMoneyTable(ms.reader().readInt());
                     break;
-                case 106:
+                case CMDClient.CMD_CHAT:
                     listenner.onMsgChat(ms.reader().readUTF(), ms.reader().readUTF());
                     break;
-                case 107:
+                case CMDClient.CMD_SMS:
                     listenner.onInfoSMS(ms);
                     break;
-                case -81:
+                case CMDClient.CMD_CHANGE_NAME:
                     listenner.onChangeName(ms);
                     break;
-                case 110:
+                case CMDClient.CMD_UPDATE_VERSION:
                     listenner.onUpdateVersion(ms);
                     break;
-                case 111:
+                case CMDClient.CMD_GET_PASS:
                     listenner.onGetPass(ms);
                     break;
-                case 114:
+                case CMDClient.CMD_LIST_INVITE:
                     listenner.onListInvite(ms);
                     break;
-                case 104:
+                case CMDClient.CMD_VIEW_INFO_FRIEND:
                     listenner.onDetailUser(ms);
                     break;
-                case -69:
+                case CMDClient.CMD_TOP_CLASS:
                     listenner.onTopClass(ms);
                     break;
-                case -83:
+                case CMDClient.CMD_ADDMONEY_POT:
                     listenner.onAddMoneyPot(ms);
                     break;
-                case -82:
+                case CMDClient.CMD_BANCHUONG:
                     listenner.onBanChuong(ms);
                     break;
-                case -84:
+                case CMDClient.CMD_REQUIRFINISH:
                     listenner.onRequirFinish(ms);
                     break;
-                case -86:
+                case CMDClient.CMD_FLIP_3CAY:
                     listenner.onFlip3Cay(ms);
                     break;
-                case -85:
+                case CMDClient.CMD_CUOC_3CAY:
                     listenner.onCuoc3Cay(ms);
                     break;
-                case -87:
+                case CMDClient.CMD_BEGINRISE_3CAY:
                     listenner.onBeginRiseBacay(ms);
                     break;
-                case 32:
+                case CMDClient.CMD_ALLCARD_FINISH:
                     listenner.onAllCardPlayerFinish(ms);
                     break;
-                case 33:
+                case CMDClient.CMD_GAMEOVER:
                     listenner.onFinishGame(ms);
                     break;
-                case 10:
+                case CMDClient.CMD_SHOP_AVATAR:
                     listenner.onListItem(ms);
                     break;
 
-                case -80:
+                case CMDClient.CMD_UER_ITEM:
                     listenner.onUseItem(ms);
                     break;
 
-                case -97:
+                case CMDClient.CMD_GET_MONEY:
                     listenner.onGetMoney();
                     break;
 
-                case -96:
+                case CMDClient.CMD_TIME_AUTOSTART:
                     listenner.onTimeAuToStart(ms);
                     break;
-                case 118:
+                case CMDClient.CMD_TAIXIU_BET:
                     listenner.onTaiXiuBet(ms);
                     break;
-                case 119:
+                case CMDClient.CMD_TAIXIU_INFO:
                     listenner.onGetTaiXiuInfo(ms);
                     break;
-                case 121:
+                case CMDClient.CMD_TAIXIU_FINISH:
                     listenner.onTaiXiuFinish(ms);
                     break;
-                case 122:
+                case CMDClient.CMD_TAIXIU_HISTORY:
                     listenner.onGetTaiXiuHistory(ms);
                     break;
-                case -115:
+                case CMDClient.CMD_OUT_CHAT_ROOM:
                     listenner.onOutChat(ms);
                     break;
-                case -95:
+                case CMDClient.CMD_START_FLIP:
                     listenner.startFlip(ms);
                     break;
-                case -94:
+                case CMDClient.CMD_FLIP_CARD:
                     listenner.onCardFlip(ms);
                     break;
-                case 101:
+                case CMDClient.CMD_SERVER_MESSAGE:
                     listenner.onMessageServer(ms.reader().readUTF());
                     break;
 
-                case -13:
+                case CMDClient.CMD_EVENT:
                     listenner.onEvent(ms);
                     break;
-                case -93:
+                case CMDClient.CMD_UPDATE_VERSION_NEW:
                     listenner.onUpdateVersionNew(ms.reader().readUTF());
                     break;
 
                 // onGetBoxGift and onNewEvent receive the same Message. Whatever the first
                 // callback reads is already consumed when the second one starts.
-                case -79:
+                case CMDClient.CMD_GIFT:
                     listenner.onGetBoxGift(ms);
                     // no break: also handled as a new event
-                case -89:
+                case CMDClient.CMD_NEW_EVENT:
                     listenner.onNewEvent(ms);
                     break;
 
-                case -77:
+                case CMDClient.CMD_LIST_SKULL:
                     listenner.onListSkull(ms);
                     break;
 
-                case -114:
+                case CMDClient.CMD_GET_CHAT_MESSAGE:
                     listenner.onGetChatMessage(ms);
                     break;
 
-                case 24:
+                case CMDClient.CMD_CHAT_MSG:
                     listenner.onChatMessage(ms.reader().readUTF(),ms.reader().readUTF(),ms.reader().readBoolean());
                     break;
 
-                case -101:
+                case CMDClient.CMD_INFO_WINPLAYER:
                     listenner.infoWinPlayer(ms);
                     break;
-                case -100:
+                case CMDClient.CMD_INFOPLAYER_TBL:
                     listenner.InfoCardPlayerInTbl(ms);
                     break;
-                case -99:
+                case CMDClient.CMD_INFO_GIFT:
                     listenner.InfoGift(ms);
                     break;
-                case -104:
+                case CMDClient.CMD_GETPHONECSKH:
                     listenner.onGetPhoneCSKH(ms);
                     break;
-                case -118:
+                case CMDClient.INTRODUCE_FRIEND:
                     listenner.onIntroduceFriend(ms.reader().readUTF(), ms.reader().readUTF());
                     break;
-                case 57:
+                case CMDClient.CMD_ID_GAME:
                     listenner.onGameID(ms);
                     break;
 
-                case -72:
+                case CMDClient.CMD_LUCKYNUM_REQ:
                     listenner.onGetLuckyNumReQuest(ms);
                     break;
 
-                case -70:
+                case CMDClient.CMD_PASS_FAIL:
                     listenner.onPassFail(ms);
                     break;
 
-                case -68:
+                case CMDClient.CMD_DAILY_SPIN:
                     listenner.onSpinDaily(ms);
                     break;
 
-                case -71:
+                case CMDClient.CMD_LUCKYNUM_INFO:
                     listenner.onRotationEvent(ms);
                     break;
 
-                case 115:
+                case CMDClient.CMD_MINI_POKER_LIST_BET:
                     listenner.onMiniPokerListBet(ms);
                     break;
 
-                case 116:
+                case CMDClient.CMD_MINI_POKER_DIAL:
                     listenner.onMiniPokerDial(ms);
                     break;
 
-                case 117:
+                case CMDClient.CMD_MINI_POKER_HISTORY:
                     listenner.onMiniPokerHistory(ms);
                     break;
 
