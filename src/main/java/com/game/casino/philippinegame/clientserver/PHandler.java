@@ -3,6 +3,7 @@ package com.game.casino.philippinegame.clientserver;
 import com.game.casino.philippinegame.network.Message;
 import com.game.casino.philippinegame.network.MessageHandler;
 import com.game.casino.philippinegame.network.ServiceException;
+import com.game.casino.philippinegame.statics.CMDClient;
 
 /**
  * Decodes the card actions. Any exception during decoding is swallowed, including a read past the
@@ -57,7 +58,7 @@ public class PHandler extends MessageHandler {
 
                 // The card is a signed byte. A value of -1 marks failure and nothing more is read.
                 // Otherwise a nick, the next-turn name and a short follow, in that order.
-                case 4:
+                case CMDClient.CMD_FIRE_CARD:
                     card = ms.reader().readByte();
                     System.out.println("CARD: "+card);
                     if(card == -1){
@@ -71,7 +72,7 @@ public class PHandler extends MessageHandler {
                         listenner.onFireCard(nick, turnName,  new int[]{card},(short)att);
                     }
                     break;
-                case 5:
+                case CMDClient.CMD_GET_CARD:
                     // When the card is -1, no further fields are read and no callback fires.
                     card = ms.reader().readByte();
                     if(card != -1) {
@@ -79,7 +80,7 @@ public class PHandler extends MessageHandler {
                         listenner.onGetCardNocSuccess(from,  card);
                     }
                     break;
-                case 6:
+                case CMDClient.CMD_EAT_CARD:
                     card = ms.reader().readByte();
                     if(card == -1){
                         listenner.onEatCardFail();
@@ -89,7 +90,7 @@ public class PHandler extends MessageHandler {
                         listenner.onEatCardSuccess(NickEat, NickCard, card);
                     }
                     break;
-                case 7:
+                case CMDClient.CMD_DROP_PHOM:
                     // A value of 0 marks failure. Otherwise a name follows, then a byte count of
                     // cards and that many card bytes.
                     int num = ms.reader().readByte();
@@ -108,14 +109,14 @@ public class PHandler extends MessageHandler {
                     }
                     break;
                 // In this action the card byte comes before the two names, which differs from
-                // action 4.
-                case 29:
+                // CMD_FIRE_CARD.
+                case CMDClient.CMD_BALANCE:
                     card = ms.reader().readByte();
                     from = ms.reader().readUTF();
                     String turn = ms.reader().readUTF();
                     listenner.onBalanceCard(from, turn, card);
                     break;
-                case 31:
+                case CMDClient.CMD_GUI_CARD:
                     String fromplayer = ms.reader().readUTF();
                     String toplayer = ms.reader().readUTF();
                     // index and both counts are single bytes. Two count-prefixed card lists
@@ -135,13 +136,13 @@ public class PHandler extends MessageHandler {
                     }
                     listenner.onAttachCard(fromplayer, toplayer, index, phomgui, cardgui);
                     break;
-                case 48:
+                case CMDClient.CMD_PASS:
                     // Java evaluates arguments left to right, so the first string read becomes the
                     // turn nick and the second becomes the name.
                     listenner.onNickSkip(ms.reader().readUTF(), ms.reader().readUTF(), ms);
                     break;
 
-                case 59:
+                case CMDClient.CMD_CUOC:
                     byte type = ms.reader().readByte();
                     int moneyCuoc = ms.reader().readInt();
                     String nameMaster = ms.reader().readUTF();

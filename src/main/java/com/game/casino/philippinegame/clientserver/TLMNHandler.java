@@ -3,11 +3,12 @@ package com.game.casino.philippinegame.clientserver;
 import com.game.casino.philippinegame.network.Message;
 import com.game.casino.philippinegame.network.MessageHandler;
 import com.game.casino.philippinegame.network.ServiceException;
+import com.game.casino.philippinegame.statics.CMDClient;
 
 import java.io.IOException;
 
 /**
- * Card actions for this mode. Unlike PHandler, action 4 here reads an int card flag and an int
+ * Card actions for this mode. Unlike PHandler, CMD_FIRE_CARD here reads an int card flag and an int
  * card count.
  */
 public class TLMNHandler extends MessageHandler {
@@ -46,7 +47,7 @@ public class TLMNHandler extends MessageHandler {
         try {
             switch (action){
 
-                case 4:
+                case CMDClient.CMD_FIRE_CARD:
                     // An int of -1 marks failure. Any other value only selects the success path
                     // and is not passed on, since the cards come from the counted list.
                     int card = ms.reader().readInt();
@@ -73,7 +74,7 @@ public class TLMNHandler extends MessageHandler {
                     }
                     break;
 
-                case 48:
+                case CMDClient.CMD_PASS:
                     listenner.onNickSkip(ms.reader().readUTF(), ms.reader().readUTF(), ms);
                     break;
 
