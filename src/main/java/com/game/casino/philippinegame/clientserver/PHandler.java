@@ -69,7 +69,7 @@ public class PHandler extends MessageHandler {
                         String turnName = ms.reader().readUTF();
                         short att = ms.reader().readShort();
                         System.out.println("NICK: "+nick+" TURNNAME: "+turnName+"  CARD: "+card+" ATT: "+1);
-                        listenner.onFireCard(nick, turnName,  new int[]{card},(short)att);
+                        listenner.onFireCard(nick, turnName,  new int[]{card},att);
                     }
                     break;
                 case CMDClient.CMD_GET_CARD:
