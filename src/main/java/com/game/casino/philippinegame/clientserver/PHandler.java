@@ -97,7 +97,7 @@ public class PHandler extends MessageHandler {
                     if(num == 0){
                         listenner.onDropPhomFail();
                     }else{
-                        String nn = ms.reader().readUTF();
+                        String name = ms.reader().readUTF();
                         int size = ms.reader().readByte();
                         byte[] arry = new byte[size];
                         ms.reader().read(arry,0,size);
@@ -105,7 +105,7 @@ public class PHandler extends MessageHandler {
                         for(int i=0;i<arri.length;i++){
                             arri[i] =arry[i];
                         }
-                        listenner.onDropPhomSuccess(nn, arri);
+                        listenner.onDropPhomSuccess(name, arri);
                     }
                     break;
                 // In this action the card byte comes before the two names, which differs from

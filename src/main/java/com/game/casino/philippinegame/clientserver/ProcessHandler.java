@@ -71,11 +71,11 @@ public class ProcessHandler extends MessageHandler {
                 case CMDClient.CMD_LIST_TABLE:
                     // The room id is a short. A value of -1 means failure, and a reason string
                     // follows instead of the table list.
-                    int card = ms.reader().readShort();
-                    if(card==-1)
+                    int roomId = ms.reader().readShort();
+                    if(roomId==-1)
                         listenner.onJoinRoomFail(ms.reader().readUTF());
                     else
-                        listenner.onListTable(card, ms);
+                        listenner.onListTable(roomId, ms);
                     break;
                 case CMDClient.CMD_JOIN_TABLE:
                     // On success the player count, table id and table money are stored in BaseInfo
