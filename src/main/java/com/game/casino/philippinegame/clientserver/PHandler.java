@@ -3,6 +3,7 @@ package com.game.casino.philippinegame.clientserver;
 import com.game.casino.philippinegame.network.Message;
 import com.game.casino.philippinegame.network.MessageHandler;
 import com.game.casino.philippinegame.network.ServiceException;
+import com.game.casino.philippinegame.statics.CMDClient;
 
 /**
  * Decodes the card actions. Any exception during decoding is swallowed, including a read past the
@@ -57,7 +58,7 @@ public class PHandler extends MessageHandler {
 
                 // The card is a signed byte. A value of -1 marks failure and nothing more is read.
                 // Otherwise a nick, the next-turn name and a short follow, in that order.
-                case 4:
+                case CMDClient.CMD_FIRE_CARD:
                     card = ms.reader().readByte();
                     System.out.println("CARD: "+card);
                     if(card == -1){
@@ -68,10 +69,10 @@ public class PHandler extends MessageHandler {
                         String turnName = ms.reader().readUTF();
                         short att = ms.reader().readShort();
                         System.out.println("NICK: "+nick+" TURNNAME: "+turnName+"  CARD: "+card+" ATT: "+1);
-                        listenner.onFireCard(nick, turnName,  new int[]{card},(short)att);
+                        listenner.onFireCard(nick, turnName,  new int[]{card},att);
                     }
                     break;
-                case 5:
+                case CMDClient.CMD_GET_CARD:
                     // When the card is -1, no further fields are read and no callback fires.
                     card = ms.reader().readByte();
                     if(card != -1) {
@@ -79,7 +80,7 @@ public class PHandler extends MessageHandler {
                         listenner.onGetCardNocSuccess(from,  card);
                     }
                     break;
-                case 6:
+                case CMDClient.CMD_EAT_CARD:
                     card = ms.reader().readByte();
                     if(card == -1){
                         listenner.onEatCardFail();
@@ -89,14 +90,14 @@ public class PHandler extends MessageHandler {
                         listenner.onEatCardSuccess(NickEat, NickCard, card);
                     }
                     break;
-                case 7:
+                case CMDClient.CMD_DROP_PHOM:
                     // A value of 0 marks failure. Otherwise a name follows, then a byte count of
                     // cards and that many card bytes.
                     int num = ms.reader().readByte();
                     if(num == 0){
                         listenner.onDropPhomFail();
                     }else{
-                        String nn = ms.reader().readUTF();
+                        String name = ms.reader().readUTF();
                         int size = ms.reader().readByte();
                         byte[] arry = new byte[size];
                         ms.reader().read(arry,0,size);
@@ -104,18 +105,18 @@ public class PHandler extends MessageHandler {
                         for(int i=0;i<arri.length;i++){
                             arri[i] =arry[i];
                         }
-                        listenner.onDropPhomSuccess(nn, arri);
+                        listenner.onDropPhomSuccess(name, arri);
                     }
                     break;
                 // In this action the card byte comes before the two names, which differs from
-                // action 4.
-                case 29:
+                // CMD_FIRE_CARD.
+                case CMDClient.CMD_BALANCE:
                     card = ms.reader().readByte();
                     from = ms.reader().readUTF();
                     String turn = ms.reader().readUTF();
                     listenner.onBalanceCard(from, turn, card);
                     break;
-                case 31:
+                case CMDClient.CMD_GUI_CARD:
                     String fromplayer = ms.reader().readUTF();
                     String toplayer = ms.reader().readUTF();
                     // index and both counts are single bytes. Two count-prefixed card lists
@@ -135,13 +136,13 @@ public class PHandler extends MessageHandler {
                     }
                     listenner.onAttachCard(fromplayer, toplayer, index, phomgui, cardgui);
                     break;
-                case 48:
+                case CMDClient.CMD_PASS:
                     // Java evaluates arguments left to right, so the first string read becomes the
                     // turn nick and the second becomes the name.
                     listenner.onNickSkip(ms.reader().readUTF(), ms.reader().readUTF(), ms);
                     break;
 
-                case 59:
+                case CMDClient.CMD_CUOC:
                     byte type = ms.reader().readByte();
                     int moneyCuoc = ms.reader().readInt();
                     String nameMaster = ms.reader().readUTF();
