@@ -13,6 +13,7 @@ import com.game.casino.philippinegame.network.NetworkUtil;
 import com.game.casino.philippinegame.screen.MainScreen;
 import com.game.casino.philippinegame.stagegame.base.GameStage;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.CMDClient;
 import com.game.casino.philippinegame.statics.ConstantString;
 import com.game.casino.philippinegame.statics.Res;
 import com.game.casino.philippinegame.utils.MyButton;
@@ -230,11 +231,11 @@ public class LoginStage extends GameStage {
 	}
 
 	/**
-	 * The write order of the fields in message type 0 is its wire layout. Keep it in sync with
+	 * The write order of the fields in the login message is its wire layout. Keep it in sync with
 	 * whatever reads it.
 	 */
 	public void doLogin(String imel, String name) {
-		Message m = new Message((byte) 0);
+		Message m = new Message(CMDClient.CMD_LOGIN);
 		try {
 			m.writer().writeUTF(imel);
 			m.writer().writeUTF(name);

@@ -26,6 +26,7 @@ import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.screen.MainScreen;
 import com.game.casino.philippinegame.stagegame.base.GameStage;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.philippinegame.statics.MyColor;
 import com.game.casino.philippinegame.utils.MyButton;
 
@@ -162,9 +163,9 @@ public class RoomStage extends  GameStage {
  		    btn_room[i].addListener(new ClickListener(){
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
-					// With game id 4, the fourth tab only shows a message and never calls
+					// In Lucky 9, the fourth tab only shows a message and never calls
 					// reSetRoom.
-					if(getGameId() == 4 && k == 3){
+					if(getGameId() == GameID.LUCKY9 && k == 3){
 						screen.toast.showToast("No table on MANGO, please join another Room!");
 					}else {
 						

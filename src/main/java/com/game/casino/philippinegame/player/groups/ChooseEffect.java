@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.game.casino.philippinegame.player.ABSUser;
 import com.game.casino.philippinegame.screen.MainScreen;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.ItemID;
 
 /**
  * Pop-up panel of six throwable items aimed at one player, laid out as two rows of three.
@@ -23,12 +24,12 @@ public class ChooseEffect extends Group{
 		
 		// These ids are sent as the item id and must stay in the same order as listVatPham entries
 		// 0 to 5 in initPrice.
-		eff_beer = new IconEffect(this, 25);
-		eff_dep = new IconEffect(this, 26);
-		eff_luudan = new IconEffect(this, 27);
-		eff_rose = new IconEffect(this, 28);
-		eff_tomato = new IconEffect(this, 29);
-		eff_trung = new IconEffect(this, 30);
+		eff_beer = new IconEffect(this, ItemID.BIA);
+		eff_dep = new IconEffect(this, ItemID.DEP);
+		eff_luudan = new IconEffect(this, ItemID.BOM);
+		eff_rose = new IconEffect(this, ItemID.HOAHONG);
+		eff_tomato = new IconEffect(this, ItemID.CACHUA);
+		eff_trung = new IconEffect(this, ItemID.TRUNG);
 		
 		addActor(eff_beer);
 		addActor(eff_dep);

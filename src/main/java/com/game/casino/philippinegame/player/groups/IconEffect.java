@@ -11,6 +11,7 @@ import com.game.casino.philippinegame.clientserver.SendData;
 import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.ConstantString;
+import com.game.casino.philippinegame.statics.ItemID;
 
 /**
  * One item button. A click closes the panel and either requests the throw or shows a
@@ -42,22 +43,22 @@ public class IconEffect extends Group{
 		addActor(bkg);
 		String name = "";
 		switch (id) {
-		case 25:
+		case ItemID.BIA:
 			name = "eff_beer";
 			break;
-		case 26:
+		case ItemID.DEP:
 			name = "eff_dep";
 			break;
-		case 27:
+		case ItemID.BOM:
 			name = "eff_luudan";
 			break;
-		case 28:
+		case ItemID.HOAHONG:
 			name = "eff_rose";
 			break;
-		case 29:
+		case ItemID.CACHUA:
 			name = "eff_tomato";
 			break;
-		case 30:
+		case ItemID.TRUNG:
 			name = "eff_trung";
 			break;
 		}
