@@ -584,11 +584,11 @@ public class ABSUser extends Group {
 			public void run() {
 				action.clearActions();
 				action.setVisible(true);
-				if (id == 9)
+				if (id == Res.AC_LABAN)
 					textDraw1 = new TextureRegionDrawable(
 							ResourceManager.shared().atlasTayo
 									.findRegion("laban"));
-				else if (id == 10)
+				else if (id == Res.AC_STAY)
 					textDraw1 = new TextureRegionDrawable(
 							ResourceManager.shared().atlasTayo
 									.findRegion("stay"));

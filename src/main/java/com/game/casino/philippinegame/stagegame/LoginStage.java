@@ -53,7 +53,7 @@ public class LoginStage extends GameStage {
 		logo.setPosition(480 - logo.getWidth() / 2, 270 - logo.getHeight() + 62);
 		addActor(logo);
 
-		lblversion = new Label("v2.4.5", ResourceManager.shared().skinMain);
+		lblversion = new Label(Res.TXT_VERSION, ResourceManager.shared().skinMain);
 		// Near the top of the 540-high layout: the top edge is a third of a label height below it.
 		lblversion.setPosition(10, 540 - lblversion.getHeight() * 4 / 3);
 		addActor(lblversion);
@@ -108,7 +108,7 @@ public class LoginStage extends GameStage {
 		// The fields come from ResourceManager's shared instances, and each listener added here
 		// stays on those instances.
 		txtUsername = ResourceManager.shared().txtUsername;
-		txtUsername.setMessageText("  Username");
+		txtUsername.setMessageText(Res.TXT_USERNAME);
 		// Prefills only when a stored username exists, so the placeholder text shows otherwise.
 		if (screen.game.myPref.getUsername().length() > 0) {
 			txtUsername.setText(screen.game.myPref.getUsername());
@@ -127,7 +127,7 @@ public class LoginStage extends GameStage {
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
 				screen.keyboard.onAddKeyBoard();
-				screen.keyboard.onSetTextField(txtUsername, false, "  Username");
+				screen.keyboard.onSetTextField(txtUsername, false, Res.TXT_USERNAME);
 				screen.keyboard.onShow("Next", false, groupLogin, new ChildScrListener() {
 					@Override
 					public void onChildScrDismiss() {
@@ -139,7 +139,7 @@ public class LoginStage extends GameStage {
 		txtPassword = ResourceManager.shared().txtPassword;
 		txtPassword.setPasswordCharacter('*');
 		txtPassword.setPasswordMode(true);
-		txtPassword.setMessageText("  Password");
+		txtPassword.setMessageText(Res.TXT_PASSWORD);
 		if (screen.game.myPref.getPassword().length() > 0) {
 			txtPassword.setText(screen.game.myPref.getPassword());
 		}
@@ -148,7 +148,7 @@ public class LoginStage extends GameStage {
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
 				screen.keyboard.onAddKeyBoard();
-				screen.keyboard.onSetTextField(txtPassword, true, "  Password");
+				screen.keyboard.onSetTextField(txtPassword, true, Res.TXT_PASSWORD);
 				screen.keyboard.onShow("", false, groupLogin, new ChildScrListener() {
 					@Override
 					public void onChildScrDismiss() {
@@ -159,7 +159,7 @@ public class LoginStage extends GameStage {
 		txtRePassword = ResourceManager.shared().txtRePassword;
 		txtRePassword.setPasswordCharacter('*');
 		txtRePassword.setPasswordMode(true);
-		txtRePassword.setMessageText("  Confirm password");
+		txtRePassword.setMessageText(Res.TXT_RE_PASSWORD);
 
 		txtRePassword.addListener(new ClickListener() {
 			@Override

@@ -7,6 +7,7 @@ import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.screen.MainScreen;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.ConstantString;
+import com.game.casino.philippinegame.statics.Res;
 import com.game.casino.philippinegame.utils.MyButton;
 
 public class HasMasterStage extends CasinoStage{
@@ -20,7 +21,7 @@ public class HasMasterStage extends CasinoStage{
     public MyButton btn_sansang;
     protected void addButton() {
         super.addButton();
-        btn_batdau = new MyButton(ResourceManager.shared().atlasMain.findRegion("nuttronggame"), "Start", ResourceManager.shared().font, Color.BLUE) {
+        btn_batdau = new MyButton(ResourceManager.shared().atlasMain.findRegion("nuttronggame"), Res.TXT_BATDAU, ResourceManager.shared().font, Color.BLUE) {
             @Override
             public void precessClicked() {
                 // Starting needs more than one ready player. If some players are not ready yet,
@@ -57,7 +58,7 @@ public class HasMasterStage extends CasinoStage{
         addActor(btn_batdau);
 
 
-        btn_sansang = new MyButton(ResourceManager.shared().atlasMain.findRegion("nuttronggame"), "Ready", ResourceManager.shared().font, Color.BLUE) {
+        btn_sansang = new MyButton(ResourceManager.shared().atlasMain.findRegion("nuttronggame"), Res.TXT_SANSANG, ResourceManager.shared().font, Color.BLUE) {
             @Override
             public void precessClicked() {
                 SendData.onReady(1);
@@ -94,8 +95,8 @@ public class HasMasterStage extends CasinoStage{
 
         // During a running game Ready reads "Wait..." instead.
         if (isPlaying) {
-            btn_sansang.setText("Wait...");
-        }else btn_sansang.setText("Ready");
+            btn_sansang.setText(Res.TXT_XINCHO);
+        }else btn_sansang.setText(Res.TXT_SANSANG);
     }
 
     public void disableAllBtnTable() {

@@ -615,7 +615,7 @@ public class Lucky9Stage extends CasinoStage {
                 card[i] = msg.reader().readByte();
             }
             cardsAnotherPlayer.add(new AnotherPlayerLucky9(name, card));
-            players[getPlayer(name)].setActionAddition(10);
+            players[getPlayer(name)].setActionAddition(Res.AC_STAY);
         } catch (Exception e) {
         }
     }
