@@ -55,7 +55,7 @@ public class AvatarInShop extends Group {
         btn_avatar.setPosition(getWidth() / 2 - btn_avatar.getWidth() / 2, bkg.getY() + bkg.getHeight() - 5 - btn_avatar.getHeight());
         addActor(btn_avatar);
 
-        price = new Label("" + BaseInfo.formatMoneyDetail(info.price), new Label.LabelStyle(ResourceManager.shared().font, Color.WHITE));
+        price = new Label(BaseInfo.formatMoneyDetail(info.price), new Label.LabelStyle(ResourceManager.shared().font, Color.WHITE));
         price.setWidth(getWidth());
         price.setAlignment(Align.center);
         price.setTouchable(Touchable.disabled);

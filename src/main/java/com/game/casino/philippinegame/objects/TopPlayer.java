@@ -61,7 +61,7 @@ public class TopPlayer extends Group {
         lblName.setPosition(img.getX() + img.getWidth() + 5, 0);
 
         if (info.type == FriendInfo.Type.RICH) {
-            Label lblMoney = new Label("" + BaseInfo.formatMoneyDetail(info.money), new Label.LabelStyle(ResourceManager.shared().font, Color.YELLOW));
+            Label lblMoney = new Label(BaseInfo.formatMoneyDetail(info.money), new Label.LabelStyle(ResourceManager.shared().font, Color.YELLOW));
             addActor(lblMoney);
             lblMoney.setPosition(getWidth() / 2 + 20, lblName.getY());
             lblMoney.setHeight(getHeight());
@@ -132,7 +132,7 @@ public class TopPlayer extends Group {
             imgOnline.setPosition(avatar.getX(), avatar.getY());
             addActor(imgOnline);
 
-            Label lblMoney = new Label("" + BaseInfo.formatMoneyDetail(info.money), new Label.LabelStyle(ResourceManager.shared().font, Color.YELLOW));
+            Label lblMoney = new Label(BaseInfo.formatMoneyDetail(info.money), new Label.LabelStyle(ResourceManager.shared().font, Color.YELLOW));
             addActor(lblMoney);
             lblMoney.setHeight(getHeight());
             lblMoney.setAlignment(Align.center);

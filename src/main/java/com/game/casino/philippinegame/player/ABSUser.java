@@ -385,7 +385,7 @@ public class ABSUser extends Group {
 		Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {
-				ABSUser.this.money.setText("" + BaseInfo.formatMoney(folowMoney));
+				ABSUser.this.money.setText(BaseInfo.formatMoney(folowMoney));
 			}
 		});
 	}
@@ -682,7 +682,7 @@ public class ABSUser extends Group {
 		// Assigned directly rather than through setMoney(), so seating a player never shows a +/-
 		// popup.
 		folowMoney = pl.folowMoney;
-		money.setText("" + BaseInfo.formatMoney(folowMoney));
+		money.setText(BaseInfo.formatMoney(folowMoney));
 		setMaster(pl.isMaster);
 		// The ready mark is shown only for non-masters; a master's ready mark keeps whatever it
 		// had before.

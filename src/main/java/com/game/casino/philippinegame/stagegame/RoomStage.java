@@ -348,7 +348,7 @@ public class RoomStage extends  GameStage {
 					lblTableName.setAlignment(Align.center);
 					group0.addActor(lblTableName);
 					
-					Label lblMucCuoc = new Label(""+BaseInfo.formatMoneyDetail(tableItem.money), style);
+					Label lblMucCuoc = new Label(BaseInfo.formatMoneyDetail(tableItem.money), style);
 					lblMucCuoc.setTouchable(Touchable.disabled);
 					lblMucCuoc.setPosition(wListroom*2/5, 16.199999f);
 					lblMucCuoc.setAlignment(Align.center);

@@ -72,7 +72,7 @@ public class Chip extends Group {
                         
                         @Override
                         public void run() {
-                            lb_sochip.setText("" + BaseInfo.formatMoney(Chip.this.soChip));
+                            lb_sochip.setText(BaseInfo.formatMoney(Chip.this.soChip));
                         }
                     });
 			

@@ -84,6 +84,6 @@ public class IconEffect extends Group{
 		if(money == 0)
 			this.money.setText("");
 		else
-			this.money.setText("" + BaseInfo.formatMoney(money));
+			this.money.setText(BaseInfo.formatMoney(money));
 	}
 }
