@@ -345,11 +345,10 @@ public class ABSUser extends Group {
 		if(name.length() > 10)
 			nameFN = name.substring(0, 10) + "..";
 		else nameFN = name;
-		final String s = nameFN;
 		Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {
-				ABSUser.this.name.setText(s);
+				ABSUser.this.name.setText(nameFN);
 			}
 		});
 
@@ -935,10 +934,7 @@ public class ABSUser extends Group {
 		}
 		card.setVisible(true);
 
-		Card cardFN;
-		cardFN = card;
-		final int idCard2 = idCard;
-		final Card cardF = cardFN;
+		final Card cardF = card;
 		if (isDearling) {
 			Gdx.app.postRunnable(new Runnable() {
 				@Override
@@ -959,7 +955,7 @@ public class ABSUser extends Group {
 					cardF.addAction(Actions.sequence(Actions.moveTo(xEnd, yEnd, Res.speedCard), Actions.run(new Runnable() {
 						@Override
 						public void run() {
-							cardF.setId(idCard2);
+							cardF.setId(idCard);
 							arrC.reAddAllCard();
 						}
 					})));
