@@ -137,8 +137,8 @@ public class Card extends Actor {
         deltaY = 0;
     }
 
-    public void setMo(boolean idMo) {
-        this.isCardMo = idMo;
+    public void setMo(boolean isMo) {
+        this.isCardMo = isMo;
     }
 
     public boolean isMo() {

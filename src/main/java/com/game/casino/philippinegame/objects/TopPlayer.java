@@ -46,11 +46,11 @@ public class TopPlayer extends Group {
 
         // The avatar is inset 5 inside its frame: frame at (35, -1), avatar at (40, 4) and 10
         // smaller.
-        Image img = new Image(ResourceManager.shared().skinMain.getDrawable("khungavatar2"));
-        img.setPosition(35, -1);
-        addActor(img);
+        Image avatarFrame = new Image(ResourceManager.shared().skinMain.getDrawable("khungavatar2"));
+        avatarFrame.setPosition(35, -1);
+        addActor(avatarFrame);
         Image avatar = new Image(ResourceManager.shared().getTRAvatar(info.idAvatar, 1));
-        avatar.setSize(img.getWidth() - 10, img.getHeight() - 10);
+        avatar.setSize(avatarFrame.getWidth() - 10, avatarFrame.getHeight() - 10);
         avatar.setPosition(40, 4);
         addActor(avatar);
 
@@ -58,7 +58,7 @@ public class TopPlayer extends Group {
         lblName.setHeight(getHeight());
         lblName.setAlignment(Align.center);
         addActor(lblName);
-        lblName.setPosition(img.getX() + img.getWidth() + 5, 0);
+        lblName.setPosition(avatarFrame.getX() + avatarFrame.getWidth() + 5, 0);
 
         if (info.type == FriendInfo.Type.RICH) {
             Label lblMoney = new Label(BaseInfo.formatMoneyDetail(info.money), new Label.LabelStyle(ResourceManager.shared().font, Color.YELLOW));
@@ -138,20 +138,20 @@ public class TopPlayer extends Group {
             lblMoney.setAlignment(Align.center);
             lblMoney.setPosition(getWidth() / 2 + 20, lblName.getY());
 
-            // Follow is shown only for online friends. The local addFriend shadows the field,
-            // which stays unset in friend rows.
+            // Follow is shown only for online friends. The field addFriend stays unset in friend
+            // rows.
             if (info.isOnline)
             {
-                MyButton addFriend = new MyButton(ResourceManager.shared().atlasMain.findRegion("button"), "Follow", ResourceManager.shared().font, Color.WHITE, 0.7f) {
+                MyButton btnFollow = new MyButton(ResourceManager.shared().atlasMain.findRegion("button"), "Follow", ResourceManager.shared().font, Color.WHITE, 0.7f) {
                     @Override
                     public void precessClicked() {
                         SendData.onSendAddFriend((byte) 4, info.name);
                         groups.dialog.onHide();
                     }
                 };
-                addFriend.setSize(addFriend.getWidth() * 3 / 4, addFriend.getHeight() * 3 / 4);
-                addFriend.setPosition(getWidth() - addFriend.getWidth(), getHeight() / 2 - addFriend.getHeight() / 2 - 5);
-                addActor(addFriend);
+                btnFollow.setSize(btnFollow.getWidth() * 3 / 4, btnFollow.getHeight() * 3 / 4);
+                btnFollow.setPosition(getWidth() - btnFollow.getWidth(), getHeight() / 2 - btnFollow.getHeight() / 2 - 5);
+                addActor(btnFollow);
             }
         }
 

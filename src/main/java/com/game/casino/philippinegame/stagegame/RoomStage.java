@@ -45,7 +45,7 @@ public class RoomStage extends  GameStage {
 	float wListroom;
 	float hListroom;
 
-	private TextButton.TextButtonStyle[] name;
+	private TextButton.TextButtonStyle[] rowStyles;
 	private Label lblTable;
 	private Label lb_status;
 	private Label lblCuoc;
@@ -73,18 +73,18 @@ public class RoomStage extends  GameStage {
 		wListroom = bkgListroom.getWidth() *0.94f;
 		hListroom = bkgListroom.getHeight() * 0.80f - 5;
 
-		name = new TextButton.TextButtonStyle[2];
-		TextButton.TextButtonStyle v;
-		v = new TextButton.TextButtonStyle();
-		v.font = ResourceManager.shared().font;
-		v.down = new TextureRegionDrawable(ResourceManager.shared().bkgrow2);
-		v.up =  new TextureRegionDrawable(ResourceManager.shared().dtht2);
-		name[0] = v;
-		v = new TextButton.TextButtonStyle();
-		v.font = ResourceManager.shared().font;
-		v.down = new TextureRegionDrawable(ResourceManager.shared().bkgrow2);
-		v.up =  new TextureRegionDrawable(ResourceManager.shared().bkgrow1);
-		name[1] = v;
+		rowStyles = new TextButton.TextButtonStyle[2];
+		TextButton.TextButtonStyle rowStyle;
+		rowStyle = new TextButton.TextButtonStyle();
+		rowStyle.font = ResourceManager.shared().font;
+		rowStyle.down = new TextureRegionDrawable(ResourceManager.shared().bkgrow2);
+		rowStyle.up =  new TextureRegionDrawable(ResourceManager.shared().dtht2);
+		rowStyles[0] = rowStyle;
+		rowStyle = new TextButton.TextButtonStyle();
+		rowStyle.font = ResourceManager.shared().font;
+		rowStyle.down = new TextureRegionDrawable(ResourceManager.shared().bkgrow2);
+		rowStyle.up =  new TextureRegionDrawable(ResourceManager.shared().bkgrow1);
+		rowStyles[1] = rowStyle;
 
 		
 		float wLb = bkgListroom.getWidth() * 0.24f;
@@ -303,12 +303,12 @@ public class RoomStage extends  GameStage {
 				}else {
 					
 					table.row();
-					Group group0 = new Group();
-					group0.setSize(wListroom, 59.4f);
+					Group rowGroup = new Group();
+					rowGroup.setSize(wListroom, 59.4f);
 					
 					// count advances only for rows actually shown, so hidden full tables do not
 					// break the alternating row styles.
-					TextButton bkgRow= new TextButton("", name[count%2]);
+					TextButton bkgRow= new TextButton("", rowStyles[count%2]);
 					// The name holds the index in the full list, not the visible row position.
 					bkgRow.setName(""+ i);
 					bkgRow.addListener(new ClickListener(){
@@ -337,7 +337,7 @@ public class RoomStage extends  GameStage {
 					bkgRow.setWidth(wListroom);
 					bkgRow.setHeight(59.4f);
 					 
-					group0.addActor(bkgRow);
+					rowGroup.addActor(bkgRow);
 					
 					Label.LabelStyle style = new Label.LabelStyle(ResourceManager.shared().font, Color.WHITE);
 					Label lblTableName = new Label(tableItem.id+"", style);
@@ -346,24 +346,24 @@ public class RoomStage extends  GameStage {
 					lblTableName.setWidth(30);
 					lblTableName.setPosition(20, 16.199999f);
 					lblTableName.setAlignment(Align.center);
-					group0.addActor(lblTableName);
+					rowGroup.addActor(lblTableName);
 					
 					Label lblMucCuoc = new Label(BaseInfo.formatMoneyDetail(tableItem.money), style);
 					lblMucCuoc.setTouchable(Touchable.disabled);
 					lblMucCuoc.setPosition(wListroom*2/5, 16.199999f);
 					lblMucCuoc.setAlignment(Align.center);
-					group0.addActor(lblMucCuoc);
+					rowGroup.addActor(lblMucCuoc);
 					
-					NumberPlayer status = new NumberPlayer(tableItem.nUser, tableItem.maxUser);
- 					status.setPosition(wListroom*3/5 + 10, group0.getHeight()/2);
-					group0.addActor(status);
+					NumberPlayer playerCount = new NumberPlayer(tableItem.nUser, tableItem.maxUser);
+ 					playerCount.setPosition(wListroom*3/5 + 10, rowGroup.getHeight()/2);
+					rowGroup.addActor(playerCount);
 					
 					Label lblStatus = new Label("Status", style);
 					lblStatus.setTouchable(Touchable.disabled);
 					lblStatus.setPosition(wListroom/6, 16.199999f);
 					lblStatus.setAlignment(Align.center);
 					
-					group0.addActor(lblStatus);
+					rowGroup.addActor(lblStatus);
 					// A locked table shows LOCK whatever its status; otherwise status 0 shows
 					// Playing and any other value shows wait.
 					if(tableItem.lock == 1)
@@ -377,7 +377,7 @@ public class RoomStage extends  GameStage {
 								lblStatus.setText("wait");
 							}
 					}
-					table.add(group0);
+					table.add(rowGroup);
 					count ++;
 				}
 			}

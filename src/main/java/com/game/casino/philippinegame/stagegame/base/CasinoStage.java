@@ -79,8 +79,8 @@ public abstract class CasinoStage extends GameStage {
 	public void initPos() {
 		posPlayer = new Vector2[nUsers];
 		for (int i = 0; i < nUsers; i++) {
-			double a = Math.PI * (-0.5 + 2.0 * i / nUsers);
-			posPlayer[i] = new Vector2(480 + 330 * (float) Math.cos(a), 280 + 160 * (float) Math.sin(a));
+			double angle = Math.PI * (-0.5 + 2.0 * i / nUsers);
+			posPlayer[i] = new Vector2(480 + 330 * (float) Math.cos(angle), 280 + 160 * (float) Math.sin(angle));
 		}
 	}
 

@@ -201,12 +201,12 @@ public class Lucky9Stage extends CasinoStage {
         btn_latbai.setVisible(true);
         btn_bocbai.setVisible(true);
         //kiem tra bai binh thuong
-        int p = 0;
+        int points = 0;
         for (int i = 0; i < cards.length; i++) {
             if (RTL.getCardInfo(cards[i])[1] < 9)
-                p += RTL.getCardInfo(cards[i])[1] + 1;
+                points += RTL.getCardInfo(cards[i])[1] + 1;
         }
-        if (p == 9) btn_bocbai.setVisible(false);
+        if (points == 9) btn_bocbai.setVisible(false);
         img_hand.setVisible(false);
     }
 
