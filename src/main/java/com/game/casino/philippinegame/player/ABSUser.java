@@ -345,11 +345,10 @@ public class ABSUser extends Group {
 		if(name.length() > 10)
 			nameFN = name.substring(0, 10) + "..";
 		else nameFN = name;
-		final String s = nameFN;
 		Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {
-				ABSUser.this.name.setText(s);
+				ABSUser.this.name.setText(nameFN);
 			}
 		});
 
@@ -385,7 +384,7 @@ public class ABSUser extends Group {
 		Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {
-				ABSUser.this.money.setText("" + BaseInfo.formatMoney(folowMoney));
+				ABSUser.this.money.setText(BaseInfo.formatMoney(folowMoney));
 			}
 		});
 	}
@@ -584,11 +583,11 @@ public class ABSUser extends Group {
 			public void run() {
 				action.clearActions();
 				action.setVisible(true);
-				if (id == 9)
+				if (id == Res.AC_LABAN)
 					textDraw1 = new TextureRegionDrawable(
 							ResourceManager.shared().atlasTayo
 									.findRegion("laban"));
-				else if (id == 10)
+				else if (id == Res.AC_STAY)
 					textDraw1 = new TextureRegionDrawable(
 							ResourceManager.shared().atlasTayo
 									.findRegion("stay"));
@@ -682,7 +681,7 @@ public class ABSUser extends Group {
 		// Assigned directly rather than through setMoney(), so seating a player never shows a +/-
 		// popup.
 		folowMoney = pl.folowMoney;
-		money.setText("" + BaseInfo.formatMoney(folowMoney));
+		money.setText(BaseInfo.formatMoney(folowMoney));
 		setMaster(pl.isMaster);
 		// The ready mark is shown only for non-masters; a master's ready mark keeps whatever it
 		// had before.
@@ -935,10 +934,7 @@ public class ABSUser extends Group {
 		}
 		card.setVisible(true);
 
-		Card cardFN;
-		cardFN = card;
-		final int idCard2 = idCard;
-		final Card cardF = cardFN;
+		final Card cardF = card;
 		if (isDearling) {
 			Gdx.app.postRunnable(new Runnable() {
 				@Override
@@ -959,7 +955,7 @@ public class ABSUser extends Group {
 					cardF.addAction(Actions.sequence(Actions.moveTo(xEnd, yEnd, Res.speedCard), Actions.run(new Runnable() {
 						@Override
 						public void run() {
-							cardF.setId(idCard2);
+							cardF.setId(idCard);
 							arrC.reAddAllCard();
 						}
 					})));
