@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenEquations;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.game.casino.philippinegame.MainGame;
+import com.game.casino.philippinegame.accessor.ActorAccessor;
 
 /**
  * Content of a BaseDialog. initGroup runs from this constructor, before the subclass's own field
@@ -26,14 +27,14 @@ public abstract class BaseGroup extends Group {
 
 	public void show() {
 		mainGame.mainScreen.tweenManager.killTarget(this);
-		// tween type 2: scale, from 0 up to full size about the origin the group sets
-		Timeline.createSequence().push(Tween.set(this, 2).target(0, 0))
-				.push(Tween.to(this, 2, 0.3f).target(1, 1).ease(TweenEquations.easeOutBack)).start(mainGame.mainScreen.tweenManager);
+		// Scales from 0 up to full size about the origin the group sets
+		Timeline.createSequence().push(Tween.set(this, ActorAccessor.SCALE).target(0, 0))
+				.push(Tween.to(this, ActorAccessor.SCALE, 0.3f).target(1, 1).ease(TweenEquations.easeOutBack)).start(mainGame.mainScreen.tweenManager);
 	}
 
 	public void hide() {
 		mainGame.mainScreen.tweenManager.killTarget(this);
-		Timeline.createSequence().push(Tween.set(this, 2).target(1, 1))
-				.push(Tween.to(this, 2, 0.3f).target(0, 0).ease(TweenEquations.easeInBack)).start(mainGame.mainScreen.tweenManager);
+		Timeline.createSequence().push(Tween.set(this, ActorAccessor.SCALE).target(1, 1))
+				.push(Tween.to(this, ActorAccessor.SCALE, 0.3f).target(0, 0).ease(TweenEquations.easeInBack)).start(mainGame.mainScreen.tweenManager);
 	}
 }

@@ -9,6 +9,7 @@ import aurelienribon.tweenengine.TweenEquations;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.game.casino.philippinegame.MainGame;
+import com.game.casino.philippinegame.accessor.ActorAccessor;
 import com.game.casino.philippinegame.dialog.BaseDialog;
 import com.game.casino.philippinegame.dialog.BaseGroup;
 import com.game.casino.philippinegame.manager.ResourceManager;
@@ -75,7 +76,7 @@ public class GroupWaiting extends BaseGroup {
 		// Stops any running tween on this group so it cannot fight the hide sequence.
 		mainGame.mainScreen.tweenManager.killTarget(this);
 
-		Timeline.createSequence().push(Tween.set(this, 2).target(1, 1)).push(Tween.to(this, 2, 0).target(0, 0).ease(TweenEquations.easeInBack)).setCallback(new TweenCallback() {
+		Timeline.createSequence().push(Tween.set(this, ActorAccessor.SCALE).target(1, 1)).push(Tween.to(this, ActorAccessor.SCALE, 0).target(0, 0).ease(TweenEquations.easeInBack)).setCallback(new TweenCallback() {
 
 			@Override
 			public void onEvent(int arg0, BaseTween<?> arg1) {

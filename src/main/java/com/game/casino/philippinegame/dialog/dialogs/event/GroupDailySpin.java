@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.game.casino.philippinegame.ChildScrListener;
 import com.game.casino.philippinegame.MainGame;
+import com.game.casino.philippinegame.accessor.ActorAccessor;
 import com.game.casino.philippinegame.clientserver.SendData;
 import com.game.casino.philippinegame.components.PlayerItemInfo;
 import com.game.casino.philippinegame.components.PusoyDosEvent;
@@ -236,9 +237,8 @@ public class GroupDailySpin extends BaseGroup {
     public void hide() {
          // Stops any running show tween on this group so it cannot fight the scale-down below.
          mainGame.mainScreen.tweenManager.killTarget(this);
-        // tween type 2: scale
-        Timeline.createSequence().push(Tween.set(this, 2).target(1, 1))
-                .push(Tween.to(this, 2, 0.5f).target(0, 0).ease(TweenEquations.easeInBack)).setCallback(new TweenCallback() {
+        Timeline.createSequence().push(Tween.set(this, ActorAccessor.SCALE).target(1, 1))
+                .push(Tween.to(this, ActorAccessor.SCALE, 0.5f).target(0, 0).ease(TweenEquations.easeInBack)).setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int arg0, BaseTween<?> arg1) {
                         // Once the scale-down finishes, the group no longer holds its dialog.

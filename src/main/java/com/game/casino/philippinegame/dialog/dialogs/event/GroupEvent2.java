@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 import com.game.casino.philippinegame.MainGame;
+import com.game.casino.philippinegame.accessor.ActorAccessor;
 import com.game.casino.philippinegame.components.PusoyDosEvent;
 import com.game.casino.philippinegame.dialog.BaseDialog;
 import com.game.casino.philippinegame.dialog.BaseGroup;
@@ -134,9 +135,8 @@ public class GroupEvent2 extends BaseGroup {
     public void hide() {
          // Stops any running show tween on this group before scaling it down.
          mainGame.mainScreen.tweenManager.killTarget(this);
-        // tween type 2: scale
-        Timeline.createSequence().push(Tween.set(this, 2).target(1, 1))
-                .push(Tween.to(this, 2, 0.5f).target(0, 0).ease(TweenEquations.easeInBack)).setCallback(new TweenCallback() {
+        Timeline.createSequence().push(Tween.set(this, ActorAccessor.SCALE).target(1, 1))
+                .push(Tween.to(this, ActorAccessor.SCALE, 0.5f).target(0, 0).ease(TweenEquations.easeInBack)).setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int arg0, BaseTween<?> arg1) {
                         // Once the scale-down finishes, the group no longer holds its dialog.

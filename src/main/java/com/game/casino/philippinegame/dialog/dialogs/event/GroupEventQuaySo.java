@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.game.casino.philippinegame.MainGame;
+import com.game.casino.philippinegame.accessor.ActorAccessor;
 import com.game.casino.philippinegame.clientserver.SendData;
 import com.game.casino.philippinegame.components.PlayerItemInfo;
 import com.game.casino.philippinegame.components.PusoyDosEvent;
@@ -311,8 +312,8 @@ public class GroupEventQuaySo extends BaseGroup {
         // Stops running tweens on this group so they cannot fight the hide animation. dialog is
         // set to null only after the animation finishes.
         mainGame.mainScreen.tweenManager.killTarget(this);
-        Timeline.createSequence().push(Tween.set(this, 2).target(1, 1))
-                .push(Tween.to(this, 2, 0.5f).target(0, 0).ease(TweenEquations.easeInBack))
+        Timeline.createSequence().push(Tween.set(this, ActorAccessor.SCALE).target(1, 1))
+                .push(Tween.to(this, ActorAccessor.SCALE, 0.5f).target(0, 0).ease(TweenEquations.easeInBack))
                 .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
