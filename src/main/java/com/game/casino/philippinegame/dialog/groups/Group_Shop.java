@@ -20,6 +20,7 @@ import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.objects.AvatarInShop;
 import com.game.casino.philippinegame.objects.Gift;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.ItemType;
 
 import java.util.ArrayList;
 
@@ -190,7 +191,7 @@ public class Group_Shop extends BaseGroup {
 	public void setListShop(ArrayList<PlayerItemInfo> listAvatarInfo){
 		final ArrayList<PlayerItemInfo> listShop= new ArrayList<PlayerItemInfo>();
 		for(int i=0; i<listAvatarInfo.size(); i++){
-			if(listAvatarInfo.get(i).type ==1){
+			if(listAvatarInfo.get(i).type ==ItemType.AVATAR){
 				listShop.add(listAvatarInfo.get(i));
 			}			
 		}		
@@ -245,7 +246,7 @@ public class Group_Shop extends BaseGroup {
 				
 				for(int i=0; i<listAvatarInfo.size(); i++){
 					PlayerItemInfo info = listAvatarInfo.get(i);
-					if(info.type ==1){
+					if(info.type ==ItemType.AVATAR){
 						info.inShop =false;
 						AvatarInShop ava = new AvatarInShop(info, Group_Shop.this);
 						tableWarehouse.add(ava);
@@ -256,7 +257,7 @@ public class Group_Shop extends BaseGroup {
 						}
 						listAvatarWarehouse.add(ava);
 					}else{
-						if(info.type != 5){
+						if(info.type != ItemType.LUCKYNUM){
 							info.inShop =false;
 							Gift gift = new Gift(info, Group_Shop.this);
 							tableGift.add(gift);
@@ -298,9 +299,9 @@ public class Group_Shop extends BaseGroup {
 		if(num==0) return;
 		PlayerItemInfo info = getInfoItem(id);
 		info.inShop =false;
-		if(info.type == 1){
+		if(info.type == ItemType.AVATAR){
 			addAvatarToWarehouse(info);
-		}else if(info.type == 2){
+		}else if(info.type == ItemType.GIFT){
 			addGift(id, num);
 		}
 	}
