@@ -19,6 +19,7 @@ import com.game.casino.philippinegame.dialog.BaseGroup;
 import com.game.casino.philippinegame.group.MiniChooseGame;
 import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.objects.TopPlayer;
+import com.game.casino.philippinegame.statics.GameID;
 
 import java.util.ArrayList;
 
@@ -182,7 +183,7 @@ public class GroupTop extends BaseGroup {
 		} else if (type == 1) {
 			mChooseGame.setType(1);
 			mChooseGame.setSelected(0);
-			SendData.onGetTopClass(1, 0);
+			SendData.onGetTopClass(1, GameID.TONGITS);
 			mainGame.mainScreen.dialogWaitting.onShow();
 
 			scrollPaneRich.setVisible(false);
@@ -195,7 +196,7 @@ public class GroupTop extends BaseGroup {
 		}else if (type == 2) {
 			mChooseGame.setType(0);
 			mChooseGame.setSelected(0);
-			SendData.onGetTopClass(0, 0);
+			SendData.onGetTopClass(0, GameID.TONGITS);
 			mainGame.mainScreen.dialogWaitting.onShow();
 
 			scrollPaneRich.setVisible(false);
@@ -272,7 +273,7 @@ public class GroupTop extends BaseGroup {
 			mainGame.mainScreen.dialogWaitting.onShow();
 		}else{
 			mChooseGame.setSelected(0);
-			SendData.onGetTopClass(typeClass, 0);
+			SendData.onGetTopClass(typeClass, GameID.TONGITS);
 		}
 		
 	}
