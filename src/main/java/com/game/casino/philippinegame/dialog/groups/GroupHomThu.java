@@ -168,9 +168,9 @@ public class GroupHomThu extends BaseGroup {
             lblFrom.setColor(1, 1, 1, 0.5f);
             lblTime.setColor(1, 1, 1, 0.5f);
         } else {
-            lblContent.setColor(1, 1, 1, 1);
-            lblFrom.setColor(1, 1, 1, 1);
-            lblTime.setColor(1, 1, 1, 1);
+            lblContent.setColor(Color.WHITE);
+            lblFrom.setColor(Color.WHITE);
+            lblTime.setColor(Color.WHITE);
         }
         //----------- xoa---------------------       
         MyButton btnXoa = new MyButton(ResourceManager.shared().atlasMain.findRegion("xoa")) {

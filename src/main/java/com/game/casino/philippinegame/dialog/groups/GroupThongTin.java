@@ -327,13 +327,13 @@ public class GroupThongTin extends BaseGroup {
 
                             @Override
                             public void onChildScrDismiss() {
-                                txtValue.setText("Male");
+                                txtValue.setText(ConstantString.MALE);
                             }
                         }, new ChildScrListener() {
 
                             @Override
                             public void onChildScrDismiss() {
-                                txtValue.setText("Female");
+                                txtValue.setText(ConstantString.FEMALE);
                             }
                         });
                     } else {
@@ -395,14 +395,14 @@ public class GroupThongTin extends BaseGroup {
 
                             @Override
                             public void onChildScrDismiss() {
-                                txtValue.setText("Male");
+                                txtValue.setText(ConstantString.MALE);
                                 onSetChange(index, txtValue.getText().trim());
                             }
                         }, new ChildScrListener() {
 
                             @Override
                             public void onChildScrDismiss() {
-                                txtValue.setText("Female");
+                                txtValue.setText(ConstantString.FEMALE);
                                 onSetChange(index, txtValue.getText().trim());
                             }
                         });
@@ -424,19 +424,19 @@ public class GroupThongTin extends BaseGroup {
      */
     private void onSetChange(int index, String value) {
         switch (index) {
-            case 0:
+            case Res.FULLNAME:
                 BaseInfo.gI().mainInfo.name = value;
                 break;
-             case 1:
+             case Res.GIOITINH:
                  BaseInfo.gI().mainInfo.gender = value;
                 break;
-            case 2:
+            case Res.SINHNHAT:
                 BaseInfo.gI().mainInfo.birthday = value;
                 break;
-            case 3:
+            case Res.DIACHI:
                 BaseInfo.gI().mainInfo.address = value;
                 break;
-            case 4:
+            case Res.STATUS:
                 BaseInfo.gI().mainInfo.status = value;
                 break;
             case 5:
