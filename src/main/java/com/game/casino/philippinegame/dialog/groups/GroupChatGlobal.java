@@ -2,7 +2,6 @@ package com.game.casino.philippinegame.dialog.groups;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -139,7 +138,7 @@ public class GroupChatGlobal extends Group {
         // the two stay in step.
         if (listChat.size() > 19) {
             listChat.remove(0);
-            tableScroll.removeActor((Actor) tableScroll.getChildren().first());
+            tableScroll.removeActor(tableScroll.getChildren().first());
         }
         listChat.add(mess);
         tableScroll.row();

@@ -94,7 +94,7 @@ public class GroupEventQuaySo extends BaseGroup {
         // Right-aligns the 80-wide label: its x is background width minus 80 minus 45 minus 20.
         lblSoLanQuayConLai.setPosition(bkg.getWidth() - lblSoLanQuayConLai.getWidth() - marginRight - 20, btnBatDauQuay.getY());
         // Shows "/10" until updateCurrentTurn replaces it with the maximum passed in.
-        lblSoLanQuayConLai.setText((int) mainGame.eventRotation.numRotationLeft + "/10 TURN");
+        lblSoLanQuayConLai.setText(mainGame.eventRotation.numRotationLeft + "/10 TURN");
         addActor(lblSoLanQuayConLai);
 
 
