@@ -57,8 +57,7 @@ public class GroupLuckyNumAccept extends BaseGroup
         addActor(lblCongratulation);
 
         // Please enter your mobile number
-        String strInputMobileNum = "PLEASE ENTER YOUR\nMOBILE NUMBER";
-        lblInputMobileNum = new Label(strInputMobileNum, styleTranferCoinSucess);
+        lblInputMobileNum = new Label("PLEASE ENTER YOUR\nMOBILE NUMBER", styleTranferCoinSucess);
         lblInputMobileNum.setWidth(getWidth());
         lblInputMobileNum.setAlignment(Align.center);
         lblInputMobileNum.setWrap(true);

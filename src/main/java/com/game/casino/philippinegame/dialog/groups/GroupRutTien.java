@@ -28,11 +28,7 @@ public class GroupRutTien extends BaseGroup {
 
     public GroupRutTien(MainGame mainGame, final BaseDialog parent) {
         super(mainGame, parent);
-        // Same object as mainGame; the field itself is declared below.
-        game = mainGame;
     }
-
-    MainGame game;
 
     public void show(final int min, final int max, final int type, final int current) {
         // Label and slider changes are queued to run on the rendering thread on the next frame,
@@ -129,9 +125,9 @@ public class GroupRutTien extends BaseGroup {
                 // The same type switch as the labels: type 0 sets the table's money, any other
                 // type sets its player count.
                 if (type == 0) {
-                    game.mainScreen.room.createTable.setMoney(curent);
+                    mainGame.mainScreen.room.createTable.setMoney(curent);
                 } else {
-                    game.mainScreen.room.createTable.setPlayer(curent);
+                    mainGame.mainScreen.room.createTable.setPlayer(curent);
                 }
                 dialog.onHide();
             }
