@@ -115,7 +115,7 @@ public class GroupChatGlobal extends Group {
     }
 
     public void addChat(String mess, boolean isMe) {
-        Group group0 = new Group();
+        Group rowGroup = new Group();
         Label.LabelStyle style = new Label.LabelStyle(ResourceManager.shared().font, Color.WHITE);
         Label lb = new Label(mess, style);
         lb.setWidth(scrollPane.getWidth());
@@ -123,7 +123,7 @@ public class GroupChatGlobal extends Group {
         lb.setWrap(true);
         lb.setPosition(8, 20);
         lb.setFontScale(0.6f);
-        group0.addActor(lb);
+        rowGroup.addActor(lb);
 
 
         if (isMe)
@@ -131,7 +131,7 @@ public class GroupChatGlobal extends Group {
 
         // A plain Group does not size itself from its children, so the row height is set from the
         // wrapped label.
-        group0.setSize(scrollPane.getWidth(), lb.getPrefHeight() + 5);
+        rowGroup.setSize(scrollPane.getWidth(), lb.getPrefHeight() + 5);
 
         System.err.println("size:" + listChat.size());
         // Once 20 messages are held, the oldest is removed from both the list and the table, so
@@ -142,7 +142,7 @@ public class GroupChatGlobal extends Group {
         }
         listChat.add(mess);
         tableScroll.row();
-        tableScroll.add(group0);
+        tableScroll.add(rowGroup);
         // The scroll to the bottom waits for draw, after layout, so getMaxY includes the row just
         // added.
         isUpdate = true;

@@ -40,7 +40,7 @@ public class GroupKetQua extends BaseGroup {
 		createScollPane(info);
 	}
 
-	private TextButton.TextButtonStyle name[];
+	private TextButton.TextButtonStyle rowStyles[];
 
 	@Override
 	public void initGroup() {
@@ -56,14 +56,14 @@ public class GroupKetQua extends BaseGroup {
 				getHeight() - ketqua.getHeight() + 10);
 		addActor(ketqua);
 
-		name = new TextButton.TextButtonStyle[2];
+		rowStyles = new TextButton.TextButtonStyle[2];
 		TextButton.TextButtonStyle textButtonStyle0 = new TextButton.TextButtonStyle();
 		textButtonStyle0.font = ResourceManager.shared().font;
 		textButtonStyle0.down = new TextureRegionDrawable(
 				ResourceManager.shared().bkgrow2);
 		textButtonStyle0.up = new TextureRegionDrawable(
 				ResourceManager.shared().dtht2);
-		name[0] = textButtonStyle0;
+		rowStyles[0] = textButtonStyle0;
 
 		TextButton.TextButtonStyle textButtonStyle1 = new TextButton.TextButtonStyle();
 		textButtonStyle1.font = ResourceManager.shared().font;
@@ -71,7 +71,7 @@ public class GroupKetQua extends BaseGroup {
 				ResourceManager.shared().bkgrow2);
 		textButtonStyle1.up = new TextureRegionDrawable(
 				ResourceManager.shared().bkgrow1);
-		name[1] = textButtonStyle1;
+		rowStyles[1] = textButtonStyle1;
 
 		btnOK = new MyButton(
 				ResourceManager.shared().atlasMain.findRegion("cancel"), "CLOSE",
@@ -97,12 +97,12 @@ public class GroupKetQua extends BaseGroup {
 		for (int i = 0; i < info.size(); i++) {
 			final InfoWin item = info.get(i);
 			table.row();
-			Group group0 = new Group();
+			Group rowGroup = new Group();
 			final Image bkgRow = new Image(ResourceManager.shared()
 					.atlasMain.findRegion("bkg_info"));
 			bkgRow.setWidth(getWidth() - 40);
-			group0.addActor(bkgRow);
-			group0.setSize(bkgRow.getWidth(), bkgRow.getHeight()+5);
+			rowGroup.addActor(bkgRow);
+			rowGroup.setSize(bkgRow.getWidth(), bkgRow.getHeight()+5);
 			String name = item.stt+item.name;
 			// The local player's row is marked by appending " (Me)".
 			if(item.isMe){
@@ -111,8 +111,8 @@ public class GroupKetQua extends BaseGroup {
 			}
 			Label lblName = new Label(name,
 					ResourceManager.shared().skinMain);
-			group0.addActor(lblName);
-			lblName.setHeight(group0.getHeight());
+			rowGroup.addActor(lblName);
+			lblName.setHeight(rowGroup.getHeight());
 			lblName.setAlignment(Align.center);
 			lblName.setPosition(10, 0);
 
@@ -132,12 +132,12 @@ public class GroupKetQua extends BaseGroup {
 				}
 			}
 			
-			group0.addActor(lblMoney);
-			lblMoney.setHeight(group0.getHeight());
+			rowGroup.addActor(lblMoney);
+			lblMoney.setHeight(rowGroup.getHeight());
 			// The amount starts at the row's horizontal midpoint, while the name starts 10 px from
 			// the left.
-			lblMoney.setPosition(group0.getWidth()/2, 0);
-			table.add(group0);
+			lblMoney.setPosition(rowGroup.getWidth()/2, 0);
+			table.add(rowGroup);
 		}
 		// Top alignment keeps a short list at the top of the pane instead of centring it
 		// vertically.

@@ -45,10 +45,10 @@ public class GroupLuckyNumAccept extends BaseGroup
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        Label.LabelStyle styleTranferCoinSucess = new Label.LabelStyle(ResourceManager.shared().fontLuckySpin, Color.WHITE);
+        Label.LabelStyle styleLuckySpin = new Label.LabelStyle(ResourceManager.shared().fontLuckySpin, Color.WHITE);
 
         // Congratulation title
-        lblCongratulation = new Label("CONGRATULATIONS!", styleTranferCoinSucess);
+        lblCongratulation = new Label("CONGRATULATIONS!", styleLuckySpin);
         lblCongratulation.setWidth(getWidth());
         lblCongratulation.setAlignment(Align.center);
         lblCongratulation.setWrap(true);
@@ -57,7 +57,7 @@ public class GroupLuckyNumAccept extends BaseGroup
         addActor(lblCongratulation);
 
         // Please enter your mobile number
-        lblInputMobileNum = new Label("PLEASE ENTER YOUR\nMOBILE NUMBER", styleTranferCoinSucess);
+        lblInputMobileNum = new Label("PLEASE ENTER YOUR\nMOBILE NUMBER", styleLuckySpin);
         lblInputMobileNum.setWidth(getWidth());
         lblInputMobileNum.setAlignment(Align.center);
         lblInputMobileNum.setWrap(true);

@@ -282,13 +282,13 @@ public class GroupEventQuaySo extends BaseGroup {
         if (des == null)
             return null;
         try {
-            String[] temp = des.split("@");
-            if (temp != null && temp.length > 1) {
+            String[] pieces = des.split("@");
+            if (pieces != null && pieces.length > 1) {
                 ArrayList<String> list = new ArrayList<>();
-                for (int i = 0; i < temp.length; i++) {
-                    String[] t = temp[i].split(",");
-                    list.add(t[0]);
-                    list.add(t[1]);
+                for (int i = 0; i < pieces.length; i++) {
+                    String[] parts = pieces[i].split(",");
+                    list.add(parts[0]);
+                    list.add(parts[1]);
                 }
                 return list;
             }
