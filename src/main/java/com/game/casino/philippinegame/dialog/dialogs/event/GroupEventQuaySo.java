@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.game.casino.philippinegame.MainGame;
+import com.game.casino.philippinegame.accessor.ActorAccessor;
 import com.game.casino.philippinegame.clientserver.SendData;
 import com.game.casino.philippinegame.components.PlayerItemInfo;
 import com.game.casino.philippinegame.components.PusoyDosEvent;
@@ -93,7 +94,7 @@ public class GroupEventQuaySo extends BaseGroup {
         // Right-aligns the 80-wide label: its x is background width minus 80 minus 45 minus 20.
         lblSoLanQuayConLai.setPosition(bkg.getWidth() - lblSoLanQuayConLai.getWidth() - marginRight - 20, btnBatDauQuay.getY());
         // Shows "/10" until updateCurrentTurn replaces it with the maximum passed in.
-        lblSoLanQuayConLai.setText((int) mainGame.eventRotation.numRotationLeft + "/10 TURN");
+        lblSoLanQuayConLai.setText(mainGame.eventRotation.numRotationLeft + "/10 TURN");
         addActor(lblSoLanQuayConLai);
 
 
@@ -281,13 +282,13 @@ public class GroupEventQuaySo extends BaseGroup {
         if (des == null)
             return null;
         try {
-            String[] temp = des.split("@");
-            if (temp != null && temp.length > 1) {
+            String[] pieces = des.split("@");
+            if (pieces != null && pieces.length > 1) {
                 ArrayList<String> list = new ArrayList<>();
-                for (int i = 0; i < temp.length; i++) {
-                    String[] t = temp[i].split(",");
-                    list.add(t[0]);
-                    list.add(t[1]);
+                for (int i = 0; i < pieces.length; i++) {
+                    String[] parts = pieces[i].split(",");
+                    list.add(parts[0]);
+                    list.add(parts[1]);
                 }
                 return list;
             }
@@ -311,8 +312,8 @@ public class GroupEventQuaySo extends BaseGroup {
         // Stops running tweens on this group so they cannot fight the hide animation. dialog is
         // set to null only after the animation finishes.
         mainGame.mainScreen.tweenManager.killTarget(this);
-        Timeline.createSequence().push(Tween.set(this, 2).target(1, 1))
-                .push(Tween.to(this, 2, 0.5f).target(0, 0).ease(TweenEquations.easeInBack))
+        Timeline.createSequence().push(Tween.set(this, ActorAccessor.SCALE).target(1, 1))
+                .push(Tween.to(this, ActorAccessor.SCALE, 0.5f).target(0, 0).ease(TweenEquations.easeInBack))
                 .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int type, BaseTween<?> source) {
