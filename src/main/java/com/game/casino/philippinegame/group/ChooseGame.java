@@ -12,6 +12,7 @@ import com.badlogic.gdx.utils.Align;
 import com.game.casino.philippinegame.MainGame;
 import com.game.casino.philippinegame.clientserver.SendData;
 import com.game.casino.philippinegame.manager.ResourceManager;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.philippinegame.utils.MyButton;
 
 /**
@@ -52,27 +53,27 @@ public class ChooseGame extends Group {
 					// 4 and 6; setInfo reverses this mapping.
 					switch (id) {
 					case 0:
-						game.gameID = 0;
+						game.gameID = GameID.TONGITS;
 						game.mainScreen.dialogWaitting.onShow();
 						SendData.onSendGameID((byte) game.gameID);
 						break;
 					case 1:
-						game.gameID = 2;
+						game.gameID = GameID.TONGITSLABAN;
 						game.mainScreen.dialogWaitting.onShow();
 						SendData.onSendGameID((byte) game.gameID);
 						break;
 					case 2:
-						game.gameID = 1;
+						game.gameID = GameID.PUSOYDOS;
 						game.mainScreen.dialogWaitting.onShow();
 						SendData.onSendGameID((byte) game.gameID);
 						break;
 					case 3:
-						game.gameID = 4;
+						game.gameID = GameID.LUCKY9;
 						game.mainScreen.dialogWaitting.onShow();
 						SendData.onSendGameID((byte) game.gameID);
 						break;
 					case 4:
-						game.gameID = 6;
+						game.gameID = GameID.PEKWA;
 						game.mainScreen.dialogWaitting.onShow();
 						SendData.onSendGameID((byte) game.gameID);
 						break;
@@ -128,19 +129,19 @@ public class ChooseGame extends Group {
 			public void run() {
 				// Game IDs 3 and 5 and any other value match no case, so nothing changes.
 				switch (gameID) {
-				case 0:
+				case GameID.TONGITS:
 					numPlayer[0].setText(wait + " wait, " + playing + " playing");
 					break;
-				case 1:
+				case GameID.PUSOYDOS:
 					numPlayer[2].setText(wait + " wait, " + playing + " playing");
 					break;
-				case 2:
+				case GameID.TONGITSLABAN:
 					numPlayer[1].setText(wait + " wait, " + playing + " playing");
 					break;
-				case 4:
+				case GameID.LUCKY9:
 					numPlayer[3].setText(wait + " wait, " + playing + " playing");
 					break;
-				case 6:
+				case GameID.PEKWA:
 					numPlayer[4].setText(wait + " wait, " + playing + " playing");
 					break;
 				}

@@ -15,6 +15,7 @@ import com.game.casino.philippinegame.clientserver.SendData;
 import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.stagegame.RoomStage;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.philippinegame.utils.MyButton;
 
 /**
@@ -168,19 +169,19 @@ public class CreateTable extends Group {
         super.act(delta);
         String name = "text_pusoydos";
         switch (mainGame.gameID) {
-            case 0:
+            case GameID.TONGITS:
                 name = "text_tongits";
                 break;
-            case 1:
+            case GameID.PUSOYDOS:
                 name = "text_pusoydos";
                 break;
-            case 2:
+            case GameID.TONGITSLABAN:
                 name = "text_tongits_laban";
                 break;
-            case 4:
+            case GameID.LUCKY9:
                 name = "text_lucky";
                 break;
-            case 6:
+            case GameID.PEKWA:
                 name = "text_pekwa";
                 break;
         }
@@ -201,23 +202,23 @@ public class CreateTable extends Group {
                 bet = minMoney;
                 lb_bet.setText(BaseInfo.formatMoney(bet));
                 switch (idGame) {
-                    case 1:
+                    case GameID.PUSOYDOS:
                         CreateTable.this.minPlayer = 3;
                         CreateTable.this.maxPlayer = 4;
                         break;
-                    case 6:
+                    case GameID.PEKWA:
                         CreateTable.this.minPlayer = 4;
                         CreateTable.this.maxPlayer = 4;
                         break;
-                    case 0:
+                    case GameID.TONGITS:
                         CreateTable.this.minPlayer = 3;
                         CreateTable.this.maxPlayer = 3;
                         break;
-                    case 2:
+                    case GameID.TONGITSLABAN:
                         CreateTable.this.minPlayer = 3;
                         CreateTable.this.maxPlayer = 3;
                         break;
-                    case 4:
+                    case GameID.LUCKY9:
                         CreateTable.this.minPlayer = 2;
                         CreateTable.this.maxPlayer = 5;
                         break;

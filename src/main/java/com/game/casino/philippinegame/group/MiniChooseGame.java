@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.game.casino.philippinegame.MainGame;
 import com.game.casino.philippinegame.clientserver.SendData;
 import com.game.casino.philippinegame.manager.ResourceManager;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.philippinegame.utils.MyRadioButton;
 
 import java.util.ArrayList;
@@ -53,19 +54,19 @@ public class MiniChooseGame extends Group {
                         // Button order and server game ids differ: buttons 1 and 2 send 2 and 1,
                         // and the last two send 4 and 6.
                         case 0:
-                            SendData.onGetTopClass(MiniChooseGame.this.getType(), 0);
+                            SendData.onGetTopClass(MiniChooseGame.this.getType(), GameID.TONGITS);
                             break;
                         case 1:
-                            SendData.onGetTopClass(MiniChooseGame.this.getType(), 2);
+                            SendData.onGetTopClass(MiniChooseGame.this.getType(), GameID.TONGITSLABAN);
                             break;
                         case 2:
-                            SendData.onGetTopClass(MiniChooseGame.this.getType(), 1);
+                            SendData.onGetTopClass(MiniChooseGame.this.getType(), GameID.PUSOYDOS);
                             break;
                         case 3:
-                            SendData.onGetTopClass(MiniChooseGame.this.getType(), 4);
+                            SendData.onGetTopClass(MiniChooseGame.this.getType(), GameID.LUCKY9);
                             break;
                         case 4:
-                            SendData.onGetTopClass(MiniChooseGame.this.getType(), 6);
+                            SendData.onGetTopClass(MiniChooseGame.this.getType(), GameID.PEKWA);
                             break;
 
                         default:
