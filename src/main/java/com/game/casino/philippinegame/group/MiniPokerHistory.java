@@ -125,7 +125,7 @@ public class MiniPokerHistory extends Group {
         grTitle.addActor(line2);
         grTitle.addActor(line3);
 
-        Label lblTime = new Label("TIME", style);
+        Label lblTime = new Label(Res.TIME, style);
         lblTime.setWrap(true);
         lblTime.setTouchable(Touchable.disabled);
         lblTime.setWidth(xLine1);
@@ -134,7 +134,7 @@ public class MiniPokerHistory extends Group {
         lblTime.setAlignment(Align.center);
         grTitle.addActor(lblTime);
 
-        Label lblBet = new Label("BET", style);
+        Label lblBet = new Label(Res.BET, style);
         lblBet.setWrap(true);
         lblBet.setTouchable(Touchable.disabled);
         lblBet.setWidth(xLine2 - xLine1);
@@ -143,7 +143,7 @@ public class MiniPokerHistory extends Group {
         lblBet.setAlignment(Align.center);
         grTitle.addActor(lblBet);
 
-        Label lblWin = new Label("WIN", style);
+        Label lblWin = new Label(Res.WIN, style);
         lblWin.setWrap(true);
         lblWin.setTouchable(Touchable.disabled);
         lblWin.setWidth(xLine3 - xLine2);
@@ -152,7 +152,7 @@ public class MiniPokerHistory extends Group {
         lblWin.setAlignment(Align.center);
         grTitle.addActor(lblWin);
 
-        Label lblCards = new Label("COMBINATION", style);
+        Label lblCards = new Label(Res.CARDS, style);
         lblCards.setWrap(true);
         lblCards.setTouchable(Touchable.disabled);
         // The last column spans 70% to 100%, which is the same 30% width as the first column.

@@ -154,7 +154,7 @@ public class MiniPokerRank extends Group {
         grTitle.addActor(line3);
         grTitle.addActor(line4);
 
-        Label lblTime = new Label("TIME",style);
+        Label lblTime = new Label(Res.TIME,style);
         lblTime.setWrap(true);
         lblTime.setTouchable(Touchable.disabled);
         lblTime.setWidth(xLine1);
@@ -163,7 +163,7 @@ public class MiniPokerRank extends Group {
         lblTime.setAlignment(Align.center);
         grTitle.addActor(lblTime);
 
-        Label lblPlayer = new Label("ACCOUNT",style);
+        Label lblPlayer = new Label(Res.PLAYER,style);
         lblPlayer.setWrap(true);
         lblPlayer.setTouchable(Touchable.disabled);
         lblPlayer.setWidth(xLine2 - xLine1);
@@ -172,7 +172,7 @@ public class MiniPokerRank extends Group {
         lblPlayer.setAlignment(Align.center);
         grTitle.addActor(lblPlayer);
 
-        Label lblBet = new Label("BET",style);
+        Label lblBet = new Label(Res.BET,style);
         lblBet.setWrap(true);
         lblBet.setTouchable(Touchable.disabled);
         lblBet.setWidth(xLine3 - xLine2);
@@ -181,7 +181,7 @@ public class MiniPokerRank extends Group {
         lblBet.setAlignment(Align.center);
         grTitle.addActor(lblBet);
 
-        Label lblWin = new Label("WIN",style);
+        Label lblWin = new Label(Res.WIN,style);
         lblWin.setWrap(true);
         lblWin.setTouchable(Touchable.disabled);
         lblWin.setWidth(xLine4 - xLine3);
@@ -190,7 +190,7 @@ public class MiniPokerRank extends Group {
         lblWin.setAlignment(Align.center);
         grTitle.addActor(lblWin);
 
-        Label lblCards = new Label("COMBINATION",style);
+        Label lblCards = new Label(Res.CARDS,style);
         lblCards.setWrap(true);
         lblCards.setTouchable(Touchable.disabled);
         lblCards.setWidth(wRow*0.2f);

@@ -13,6 +13,7 @@ import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.objects.TaiXiuItem;
 import com.game.casino.philippinegame.screen.MainScreen;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.Res;
 import com.game.casino.philippinegame.utils.MyButton;
 import com.game.casino.philippinegame.utils.MyRadioButton1;
 
@@ -89,7 +90,7 @@ public class TaiXiuHistory extends Group {
         Group grTab = new Group();
         Color clrOff = new Color(217f / 255f, 147f / 255f, 68f / 255f, 1);
         Color clrOn = new Color(51f / 255f, 12f / 255f, 0, 1);
-        btnChip = new MyRadioButton1(ResourceManager.shared().atlasTayo.findRegion("bg_tab_active"), ResourceManager.shared().atlasTayo.findRegion("bg_tab_inactive"), "CHIP", ResourceManager.shared().fontbutton, clrOn, clrOff) {
+        btnChip = new MyRadioButton1(ResourceManager.shared().atlasTayo.findRegion("bg_tab_active"), ResourceManager.shared().atlasTayo.findRegion("bg_tab_inactive"), Res.CHIP, ResourceManager.shared().fontbutton, clrOn, clrOff) {
             @Override
             public void onCheckedChangeListener() {
                 // The tab state is updated before the request is sent; the waiting dialog stays up
@@ -99,7 +100,7 @@ public class TaiXiuHistory extends Group {
                 SendData.onGetTaiXiuHistory(0);
             }
         };
-        btnXu = new MyRadioButton1(ResourceManager.shared().atlasTayo.findRegion("bg_tab_active"), ResourceManager.shared().atlasTayo.findRegion("bg_tab_inactive"), "XU", ResourceManager.shared().fontbutton, clrOn, clrOff) {
+        btnXu = new MyRadioButton1(ResourceManager.shared().atlasTayo.findRegion("bg_tab_active"), ResourceManager.shared().atlasTayo.findRegion("bg_tab_inactive"), Res.XU, ResourceManager.shared().fontbutton, clrOn, clrOff) {
             @Override
             public void onCheckedChangeListener() {
                 TaiXiuHistory.this.setSelected(1);
@@ -174,7 +175,7 @@ public class TaiXiuHistory extends Group {
         grTitle.addActor(line4);
         grTitle.addActor(line5);
 
-        Label lblTime = new Label("TIME", style);
+        Label lblTime = new Label(Res.TIME, style);
         lblTime.setWrap(true);
         lblTime.setTouchable(Touchable.disabled);
         lblTime.setWidth(xLine1);
@@ -184,7 +185,7 @@ public class TaiXiuHistory extends Group {
         lblTime.setAlignment(Align.center);
         grTitle.addActor(lblTime);
 
-        Label lblBetOn = new Label("CỬA ĐẶT", style);
+        Label lblBetOn = new Label(Res.BET_ON, style);
         lblBetOn.setWrap(true);
         lblBetOn.setTouchable(Touchable.disabled);
         lblBetOn.setWidth(xLine2 - xLine1);
@@ -193,7 +194,7 @@ public class TaiXiuHistory extends Group {
         lblBetOn.setAlignment(Align.center);
         grTitle.addActor(lblBetOn);
 
-        Label lblResult = new Label("KẾT QUẢ", style);
+        Label lblResult = new Label(Res.RESULT, style);
         lblResult.setWrap(true);
         lblResult.setTouchable(Touchable.disabled);
         lblResult.setWidth(xLine3 - xLine2);
@@ -202,7 +203,7 @@ public class TaiXiuHistory extends Group {
         lblResult.setAlignment(Align.center);
         grTitle.addActor(lblResult);
 
-        Label lblBetMoney = new Label("ĐẶT", style);
+        Label lblBetMoney = new Label(Res.BET_MONEY, style);
         lblBetMoney.setWrap(true);
         lblBetMoney.setTouchable(Touchable.disabled);
         lblBetMoney.setWidth(xLine4 - xLine3);
@@ -211,7 +212,7 @@ public class TaiXiuHistory extends Group {
         lblBetMoney.setAlignment(Align.center);
         grTitle.addActor(lblBetMoney);
 
-        Label lblRepay = new Label("TRẢ LẠI", style);
+        Label lblRepay = new Label(Res.REPAY, style);
         lblRepay.setWrap(true);
         lblRepay.setTouchable(Touchable.disabled);
         lblRepay.setWidth(xLine5 - xLine4);
@@ -220,7 +221,7 @@ public class TaiXiuHistory extends Group {
         lblRepay.setAlignment(Align.center);
         grTitle.addActor(lblRepay);
 
-        Label lblGet = new Label("NHẬN", style);
+        Label lblGet = new Label(Res.GET_MONEY, style);
         lblGet.setWrap(true);
         lblGet.setTouchable(Touchable.disabled);
         // The last column runs from xLine5 to the row's end, which is 0.14 of the width, the same

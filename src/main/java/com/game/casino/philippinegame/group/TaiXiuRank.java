@@ -12,6 +12,7 @@ import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.objects.TaiXiuItem;
 import com.game.casino.philippinegame.screen.MainScreen;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.Res;
 import com.game.casino.philippinegame.utils.MyButton;
 import com.game.casino.philippinegame.utils.MyRadioButton1;
 
@@ -89,7 +90,7 @@ public class TaiXiuRank extends Group {
         btnChip = new MyRadioButton1
                 (ResourceManager.shared().atlasTayo.findRegion("bg_tab_active"),
                         ResourceManager.shared().atlasTayo.findRegion("bg_tab_inactive"),
-                        "CHIP",
+                        Res.CHIP,
                         ResourceManager.shared().fontbutton,
                         clr_on, clr_off) {
                     @Override
@@ -101,7 +102,7 @@ public class TaiXiuRank extends Group {
         btnXu = new MyRadioButton1
                 (ResourceManager.shared().atlasTayo.findRegion("bg_tab_active"),
                         ResourceManager.shared().atlasTayo.findRegion("bg_tab_inactive"),
-                        "XU",
+                        Res.XU,
                         ResourceManager.shared().fontbutton,
                         clr_on, clr_off) {
                     @Override
@@ -167,7 +168,7 @@ public class TaiXiuRank extends Group {
         grTitle.addActor(imgline2);
 
         //Label rank
-        Label lb1 = new Label("HẠNG", style);
+        Label lb1 = new Label(Res.RANK, style);
         lb1.setWrap(true);
         lb1.setTouchable(Touchable.disabled);
         lb1.setWidth(xLine1);
@@ -177,7 +178,7 @@ public class TaiXiuRank extends Group {
         lb1.setAlignment(Align.center);
         grTitle.addActor(lb1);
 
-        Label lb2 = new Label("ACCOUNT", style);
+        Label lb2 = new Label(Res.PLAYER, style);
         lb2.setWrap(true);
         lb2.setTouchable(Touchable.disabled);
         lb2.setWidth(xLine2 - xLine1);
@@ -186,7 +187,7 @@ public class TaiXiuRank extends Group {
         lb2.setAlignment(Align.center);
         grTitle.addActor(lb2);
 
-        Label lb3 = new Label("TIỀN THẮNG", style);
+        Label lb3 = new Label(Res.WIN_MONEY, style);
         lb3.setWrap(true);
         lb3.setTouchable(Touchable.disabled);
         lb3.setWidth(bkgRow_title.getWidth() * 0.3f);
