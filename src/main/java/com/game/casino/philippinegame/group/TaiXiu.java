@@ -538,7 +538,7 @@ public class TaiXiu extends Group {
     private void initGroupPreDefineNumberLeft() {
 
         grPredefineNumberLeft = new Group();
-        btn100K = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_money"), "500", fontNumber, Color.WHITE) {
+        btn100K = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_money"), Res.STR_100K, fontNumber, Color.WHITE) {
             @Override
             public void precessClicked() {
                 if (!isOnLblTai) {
@@ -549,7 +549,7 @@ public class TaiXiu extends Group {
             }
 
         };
-        btn500K = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_money"), "1000", fontNumber, Color.WHITE) {
+        btn500K = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_money"), Res.STR_500K, fontNumber, Color.WHITE) {
             @Override
             public void precessClicked() {
                 if (!isOnLblTai) {
@@ -560,7 +560,7 @@ public class TaiXiu extends Group {
             }
 
         };
-        btn1M = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_money"), "50.000", fontNumber, Color.WHITE) {
+        btn1M = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_money"), Res.STR_1M, fontNumber, Color.WHITE) {
             @Override
             public void precessClicked() {
                 if (!isOnLblTai) {
@@ -571,7 +571,7 @@ public class TaiXiu extends Group {
             }
 
         };
-        btn10M = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_money"), "100.000", fontNumber, Color.WHITE) {
+        btn10M = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_money"), Res.STR_10M, fontNumber, Color.WHITE) {
             @Override
             public void precessClicked() {
                 if (!isOnLblTai) {
@@ -605,7 +605,7 @@ public class TaiXiu extends Group {
     private void initGroupPreDefineNumberRight() {
 
         grPredefineNumberRight = new Group();
-        btn1000 = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_money"), "5.000", fontNumber, Color.WHITE) {
+        btn1000 = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_money"), Res.STR_1000, fontNumber, Color.WHITE) {
             @Override
             public void precessClicked() {
                 if (!isOnLblTai) {
@@ -616,7 +616,7 @@ public class TaiXiu extends Group {
             }
 
         };
-        btn5000 = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_money"), "10.000", fontNumber, Color.WHITE) {
+        btn5000 = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_money"), Res.STR_5000, fontNumber, Color.WHITE) {
             @Override
             public void precessClicked() {
                 if (!isOnLblTai) {
@@ -627,7 +627,7 @@ public class TaiXiu extends Group {
             }
 
         };
-        btn10000 = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_money"), "500.000", fontNumber, Color.WHITE) {
+        btn10000 = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_money"), Res.STR_10000, fontNumber, Color.WHITE) {
             @Override
             public void precessClicked() {
                 if (!isOnLblTai) {
@@ -638,7 +638,7 @@ public class TaiXiu extends Group {
             }
 
         };
-        btn50000 = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_money"), "1M", fontNumber, Color.WHITE) {
+        btn50000 = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_money"), Res.STR_50000, fontNumber, Color.WHITE) {
             @Override
             public void precessClicked() {
                 if (!isOnLblTai) {
@@ -672,7 +672,7 @@ public class TaiXiu extends Group {
     private void initGroupCommandButtons() {
         grCommandButtons = new Group();
 
-        btnOK = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_bet"), "BET", fontNumber, clrCommand) {
+        btnOK = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_bet"), Res.OK, fontNumber, clrCommand) {
             @Override
             public void precessClicked() {
 
@@ -730,7 +730,7 @@ public class TaiXiu extends Group {
             }
 
         };
-        btnCancel = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_cancel"), "CANCEL", fontNumber, Color.WHITE) {
+        btnCancel = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_cancel"), Res.CANCEL, fontNumber, Color.WHITE) {
             @Override
             public void precessClicked() {
                 if (!isOnLblTai) {
@@ -760,13 +760,13 @@ public class TaiXiu extends Group {
         // Slot 10 is the "000" button, and slots 0 to 9 take Res.STR_NUMBER.
         btnNumbers = new MyButton[11];
 
-        btnNumbers[10] = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_number"), "000", fontNumber, Color.BLACK) {
+        btnNumbers[10] = new MyButton(ResourceManager.shared().atlasTayo.findRegion("taixiu/btn_number"), Res.STR_000, fontNumber, Color.BLACK) {
             @Override
             public void precessClicked() {
                 if (!isOnLblTai) {
-                    insertOtherNumber("000", lblTai);
+                    insertOtherNumber(Res.STR_000, lblTai);
                 } else {
-                    insertOtherNumber("000", lblXiu);
+                    insertOtherNumber(Res.STR_000, lblXiu);
                 }
             }
 
