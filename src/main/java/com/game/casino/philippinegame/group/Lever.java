@@ -46,7 +46,7 @@ public class Lever extends Group {
         try {
             mListener = mp;
         } catch (final ClassCastException e) {
-            throw new ClassCastException(mp.getClass().getSimpleName().toString()
+            throw new ClassCastException(mp.getClass().getSimpleName()
                     + " must implement onCompleteAnimationListener");
         }
     }

@@ -32,8 +32,7 @@ public class NumberPlayer extends Group {
         nine.setPosition(40, -nine.getHeight()/2);
         // Float math because w is a float: 3 of 6 gives 3*170/6 = 85, not a truncated integer. max
         // must be non-zero.
-        float _w= current*w/max;
-        nine2.setWidth(_w);
+        nine2.setWidth(current*w/max);
         // An empty fill is hidden rather than drawn at zero width.
         if(current==0){
             nine2.setVisible(false);
