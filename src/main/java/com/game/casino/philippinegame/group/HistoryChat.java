@@ -73,7 +73,7 @@ public class HistoryChat extends Group {
     }
 
     public void addChat(String name, String mess, boolean isMe) {
-        Group group0 = new Group();
+        Group entry = new Group();
 
         Label.LabelStyle style = new Label.LabelStyle(ResourceManager.shared().font, Color.WHITE);
         Label lb = new Label(name + ": " + mess, style);
@@ -81,15 +81,15 @@ public class HistoryChat extends Group {
         lb.setTouchable(Touchable.disabled);
         lb.setWrap(true);
         lb.setPosition(0, 20);
-        group0.addActor(lb);
+        entry.addActor(lb);
         if (isMe) lb.setColor(MyColor.BLUE);
         // The height comes from the wrapped preferred height, which is only right because the
         // width was set before wrapping.
-        group0.setSize(scrollPane.getWidth(), lb.getPrefHeight() + 10);
+        entry.setSize(scrollPane.getWidth(), lb.getPrefHeight() + 10);
 
-        listChat.add(group0);
+        listChat.add(entry);
         tableScroll.row();
-        tableScroll.add(group0);
+        tableScroll.add(entry);
         // keep only the latest 30 messages
         if (listChat.size() > 30) {
             // Removing the actor also drops it from the table.
