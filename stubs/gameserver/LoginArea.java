@@ -2,6 +2,7 @@
 // and the server's notices.
 package gameserver;
 
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.philippinegame.statics.Res;
 
 import java.io.DataInputStream;
@@ -21,7 +22,7 @@ public class LoginArea {
         server.on(45, this::updateProfile);
         server.on(-81, this::changeNick);
         server.on(23, (s, in) -> {
-            int[] games = {0, 1, 2, 4, 6};
+            int[] games = {GameID.TONGITS, GameID.PUSOYDOS, GameID.TONGITSLABAN, GameID.LUCKY9, GameID.PEKWA};
             Out o = new Out(23).b(games.length);
             for (int g : games) {
                 int[] counts = server.tables.counts(g);

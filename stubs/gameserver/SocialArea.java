@@ -1,6 +1,8 @@
 // Part of the stand-in game server (see GameServer): friends, top lists and the mailbox.
 package gameserver;
 
+import com.game.casino.philippinegame.statics.GameID;
+
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.time.Instant;
@@ -158,7 +160,7 @@ public class SocialArea {
             LocalDate last = null;
             for (long t : a.lucky9Wins) {
                 LocalDate d = Instant.ofEpochMilli(t).atZone(ZoneId.systemDefault()).toLocalDate();
-                if (gameId != 4 || !YearMonth.from(d).equals(month)) continue;
+                if (gameId != GameID.LUCKY9 || !YearMonth.from(d).equals(month)) continue;
                 wins++;
                 if (last == null || d.isAfter(last)) last = d;
             }

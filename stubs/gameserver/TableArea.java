@@ -3,6 +3,8 @@
 // sit at a table and no round runs.
 package gameserver;
 
+import com.game.casino.philippinegame.statics.GameID;
+
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,8 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class TableArea {
-    static final int LUCKY9 = 4;
-    static final int[] GAMES = {0, 1, 2, 4, 6};
+    static final int[] GAMES = {GameID.TONGITS, GameID.PUSOYDOS, GameID.TONGITSLABAN, GameID.LUCKY9, GameID.PEKWA};
     static final String[] ROOM_NAMES = {"Newbie", "Amateur", "Pro", "Mango"};
     /** Per room: min money, max money, then the stakes of its listed tables. */
     static final int[][] ROOMS = {{0, 100_000, 100, 100, 500}, {10_000, 1_000_000, 1_000, 1_000, 5_000},
@@ -270,7 +271,7 @@ public class TableArea {
     }
 
     private static int seats(int game) {
-        return game == 0 || game == 2 ? 3 : game == LUCKY9 ? 5 : 4;
+        return game == GameID.TONGITS || game == GameID.TONGITSLABAN ? 3 : game == GameID.LUCKY9 ? 5 : 4;
     }
 
     private static int seconds(long ms) {
@@ -308,7 +309,7 @@ public class TableArea {
 
     /** Answers 3 with the reason and returns true when the player can't sit at such a table. */
     private boolean refuse(Session s, int game, int stake) {
-        String reason = game != LUCKY9 ? "Only Lucky 9 tables are open on this server: please choose Lucky 9."
+        String reason = game != GameID.LUCKY9 ? "Only Lucky 9 tables are open on this server: please choose Lucky 9."
                 : stake > s.account.money ? "You need at least " + stake + " to sit at this table." : null;
         if (reason != null) s.send(new Out(3).b(0).u(reason));
         return reason != null;
