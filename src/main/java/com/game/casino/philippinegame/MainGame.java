@@ -16,6 +16,7 @@ import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.objects.RoomInfo;
 import com.game.casino.philippinegame.screen.LoadingScreen;
 import com.game.casino.philippinegame.screen.MainScreen;
+import com.game.casino.philippinegame.statics.GameID;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public class MainGame extends Game {
     public static final int             _HEIGHT = 540;
     public MyPreferences                myPref;
     public UI                           ui;
-    public int gameID = -1;
+    public int gameID = GameID.RESET;
     public int roomID = 0;
     public static String getMessage;
     public static boolean isPan = false;

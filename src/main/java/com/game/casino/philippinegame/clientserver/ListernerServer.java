@@ -34,6 +34,7 @@ import com.game.casino.philippinegame.stagegame.base.CasinoStage;
 import com.game.casino.philippinegame.stagegame.base.HasMasterStage;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.ConstantString;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.philippinegame.statics.Res;
 
 import java.io.IOException;
@@ -206,7 +207,7 @@ public class ListernerServer implements IChatListener {
         // 100 and the one at 200.
         int dem5 = 0, dem9 = 0,
                 MAX = 2;
-        if (mainGame.gameID == 1 || mainGame.gameID == 0 || mainGame.gameID == 2) {
+        if (mainGame.gameID == GameID.PUSOYDOS || mainGame.gameID == GameID.TONGITS || mainGame.gameID == GameID.TONGITSLABAN) {
             MAX = 2;
         }
         int muccuoc = mainGame.listTable.isEmpty() ? 0 : mainGame.listTable.get(0).money;
@@ -574,19 +575,19 @@ public class ListernerServer implements IChatListener {
     public void onInvite(String nickInvite, final byte gameid, final short roomid, final short tblid, int money, final int minMoney, final int maxMoney) {
         String gameName = "";
         switch (gameid) {
-            case 0:
+            case GameID.TONGITS:
                 gameName = Res.TONGITS;
                 break;
-            case 1:
+            case GameID.PUSOYDOS:
                 gameName = Res.PUSOYDOS;
                 break;
-            case 2:
+            case GameID.TONGITSLABAN:
                 gameName = Res.TONGITSLABAN;
                 break;
-            case 4:
+            case GameID.LUCKY9:
                 gameName = Res.LUCKY9;
                 break;
-            case 6:
+            case GameID.PEKWA:
                 gameName = Res.PEKWA;
                 break;
             default:
@@ -750,27 +751,27 @@ public class ListernerServer implements IChatListener {
         // and 0/2/4/6 pick the card type, the table title and the second handler. Any other id
         // leaves the previous second handler and card type in place.
         switch (mainGame.gameID) {
-            case 0:
+            case GameID.TONGITS:
                 Card.setCardType(0);
                 BaseInfo.gI().nameTale = Res.TONGITS;
                 ProcessHandler.setSecondHandler(PHandler.getInstance());
                 break;
-            case 1:
+            case GameID.PUSOYDOS:
                 Card.setCardType(1);
                 BaseInfo.gI().nameTale = Res.PUSOYDOS;
                 ProcessHandler.setSecondHandler(TLMNHandler.getInstance());
                 break;
-            case 2:
+            case GameID.TONGITSLABAN:
                 Card.setCardType(0);
                 BaseInfo.gI().nameTale = Res.TONGITSLABAN;
                 ProcessHandler.setSecondHandler(PHandler.getInstance());
                 break;
-            case 4:
+            case GameID.LUCKY9:
                 Card.setCardType(0);
                 BaseInfo.gI().nameTale = Res.LUCKY9;
                 ProcessHandler.setSecondHandler(PHandler.getInstance());
                 break;
-            case 6:
+            case GameID.PEKWA:
                 Card.setCardType(0);
                 BaseInfo.gI().nameTale = Res.PEKWA;
                 ProcessHandler.setSecondHandler(PHandler.getInstance());
@@ -1017,7 +1018,7 @@ public class ListernerServer implements IChatListener {
             // table to the next.
             int dem5 = 0, dem9 = 0,
                     MAX = 2;
-            if (mainGame.gameID == 1 || mainGame.gameID == 0) {
+            if (mainGame.gameID == GameID.PUSOYDOS || mainGame.gameID == GameID.TONGITS) {
                 MAX = 2;
             }
             int muccuoc = mainGame.listTable.isEmpty() ? 0 : mainGame.listTable.get(0).money;
