@@ -35,6 +35,7 @@ import com.game.casino.philippinegame.stagegame.base.HasMasterStage;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.ConstantString;
 import com.game.casino.philippinegame.statics.GameID;
+import com.game.casino.philippinegame.statics.ItemType;
 import com.game.casino.philippinegame.statics.Res;
 
 import java.io.IOException;
@@ -1554,13 +1555,13 @@ public class ListernerServer implements IChatListener {
                 info.type = message.reader().readByte();
                 info.des = message.reader().readUTF();
                 info.inShop = true;
-                if (info.type == 1) {
+                if (info.type == ItemType.AVATAR) {
                     BaseInfo.gI().listItem.add(info);
-                } else if (info.type == 4) {
+                } else if (info.type == ItemType.VATPHAM) {
                     BaseInfo.gI().listVatPham.add(info);
-                } else if (info.type == 2 || info.type == 5) {
+                } else if (info.type == ItemType.GIFT || info.type == ItemType.LUCKYNUM) {
                     BaseInfo.gI().listItem.add(info);
-                    if (info.type == 5) {
+                    if (info.type == ItemType.LUCKYNUM) {
                         mainGame.mainScreen.dialogEventQuaySo.updateMoneyPerOneRotation(info.price);
                         System.out.println("price: " + info.price);
                     }
@@ -1608,10 +1609,10 @@ public class ListernerServer implements IChatListener {
         try {
             short idAvatar = message.reader().readShort();
             int money = message.reader().readInt();
-            if (Group_Shop.getInfoItem(idAvatar).type == 1) {
+            if (Group_Shop.getInfoItem(idAvatar).type == ItemType.AVATAR) {
                 BaseInfo.gI().mainInfo.idAvatar = idAvatar;
                 mainGame.mainScreen.dialog_shop.usedAvatar(idAvatar);
-            } else if (Group_Shop.getInfoItem(idAvatar).type == 2) {
+            } else if (Group_Shop.getInfoItem(idAvatar).type == ItemType.GIFT) {
                 mainGame.mainScreen.dialogConfirm.onShow("congratulation to you, you are given " + BaseInfo.formatMoneyDetail(money));
                 mainGame.mainScreen.dialog_shop.subItem(idAvatar, 1);
             }

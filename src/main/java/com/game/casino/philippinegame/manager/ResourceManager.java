@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.ItemType;
 import com.game.casino.philippinegame.utils.MyTextField;
 
 /**
@@ -362,7 +363,7 @@ public class ResourceManager {
 	 * findRegion returns null for a name that is not in the atlas.
 	 */
 	public TextureRegion getTRAvatar(int idAvatar, int type) {
-		if (type == 1)
+		if (type == ItemType.AVATAR)
 			return atlasMain.findRegion("avatar" + (idAvatar + 1));
 		else
 			return atlasMain.findRegion("gift" + (idAvatar - 21));
