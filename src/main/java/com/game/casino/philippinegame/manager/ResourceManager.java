@@ -125,7 +125,7 @@ public class ResourceManager {
 		// split returns regions indexed [row][column]; a 1300x500 sheet gives 100x100 cells.
 		TextureRegion tmpcard = new TextureRegion(texturecard);
 		// card sheet: 13 columns, 5 rows
-		cardRegions = tmpcard.split((int) (tmpcard.getRegionWidth() / 13), (int) (tmpcard.getRegionHeight() / 5));
+		cardRegions = tmpcard.split(tmpcard.getRegionWidth() / 13, tmpcard.getRegionHeight() / 5);
 		
 		Texture tt1 = new Texture(Gdx.files.internal("data/khungchonphong.png"));
 		tt1.setFilter(TextureFilter.Linear, TextureFilter.Linear);
@@ -187,70 +187,70 @@ public class ResourceManager {
 	}
 
 	/**
-	 * Each get must name a path queued in load, and each cast must match the type queued there;
+	 * Each get must name a path queued in load, and each field must have the type queued there;
 	 * for example, bgmusic.mp3 was queued as Music.
 	 */
 	public void getResource(AssetManager assetManager) {
-		BaseInfo.gI().media_alert = (Sound) assetManager.get("main/sounds/alert.mp3");
-		BaseInfo.gI().media_bg_music = (Music) assetManager.get("main/sounds/bgmusic.mp3");
-		BaseInfo.gI().media_chiabai = (Sound) assetManager.get("main/sounds/chiabai.mp3");
-		BaseInfo.gI().media_countdown = (Music) assetManager.get("main/sounds/countdown.mp3");
-		BaseInfo.gI().media_thua = (Sound) assetManager.get("main/sounds/lose.mp3");
-		BaseInfo.gI().media_message = (Sound) assetManager.get("main/sounds/message.mp3");
-		BaseInfo.gI().media_timecount = (Music) assetManager.get("main/sounds/timecount.mp3");
-		BaseInfo.gI().media_to = (Sound) assetManager.get("main/sounds/totatca.mp3");
-		BaseInfo.gI().media_thang = (Sound) assetManager.get("main/sounds/win.mp3");
-		BaseInfo.gI().media_1_youlose = (Sound) assetManager.get("main/sounds/1_YOU_LOSE.mp3");
-		BaseInfo.gI().media_2_yun_oh = (Sound) assetManager.get("main/sounds/2_YUN_OH.mp3");
-		BaseInfo.gI().media_11_great = (Sound) assetManager.get("main/sounds/11_Great.mp3");
-		BaseInfo.gI().media_12_30_panalo_whoo = (Sound) assetManager.get("main/sounds/12_30_Panalo_Whoo.mp3");
-		BaseInfo.gI().media_13_isang_game_pa = (Sound) assetManager.get("main/sounds/13_Isang_Game_Pa.mp3");
-		BaseInfo.gI().media_14_lets_start = (Sound) assetManager.get("main/sounds/14_Lets_Start.mp3");
-		BaseInfo.gI().media_15_more = (Sound) assetManager.get("main/sounds/15_More.mp3");
-		BaseInfo.gI().media_23_getthis = (Sound) assetManager.get("main/sounds/23_GetThis.mp3");
-		BaseInfo.gI().media_24_hurryup = (Sound) assetManager.get("main/sounds/24_HurryUp_Faster.mp3");
-		BaseInfo.gI().media_25_thankyou = (Sound) assetManager.get("main/sounds/25_ThankYou.mp3");
-		BaseInfo.gI().media_26_shit = (Sound) assetManager.get("main/sounds/26_Shit.mp3");
-		BaseInfo.gI().media_27_ohwell = (Sound) assetManager.get("main/sounds/27_OhWell.mp3");
-		BaseInfo.gI().media_28_uy_swert = (Sound) assetManager.get("main/sounds/28_Uy_Swerte.mp3");
-		BaseInfo.gI().media_29_ugh = (Sound) assetManager.get("main/sounds/29_Ugh.mp3");
-		BaseInfo.gI().media_3_dos = (Sound) assetManager.get("main/sounds/3_DOS.mp3");
-		BaseInfo.gI().media_33_letsplay = (Sound) assetManager.get("main/sounds/33_LetsPlayPrivately.mp3");
-		BaseInfo.gI().media_34_whowanttobeadearl = (Sound) assetManager.get("main/sounds/34_WhoWantsToBeADealer.mp3");
-		BaseInfo.gI().media_35badday = (Sound) assetManager.get("main/sounds/35_BadDay.mp3");
-		BaseInfo.gI().media_36_yeahcomplete = (Sound) assetManager.get("main/sounds/36_YeahComplete.mp3");
-		BaseInfo.gI().media_37_straightflash = (Sound) assetManager.get("main/sounds/37_StraightFlash.mp3");
-		BaseInfo.gI().media_4_10_pass = (Sound) assetManager.get("main/sounds/4_10_PASS.mp3");
-		BaseInfo.gI().media_6_readdy = (Sound) assetManager.get("main/sounds/6_Ready.mp3");
-		BaseInfo.gI().media_7_talo_ka_ka = (Sound) assetManager.get("main/sounds/7_Talo_Ka_Na.mp3");
-		BaseInfo.gI().media_8_hahah = (Sound) assetManager.get("main/sounds/8_HAHAHA.mp3");
-		BaseInfo.gI().media_keyboardNormal = (Sound) assetManager.get("main/keyboard/fx_standard.wav");
-		BaseInfo.gI().media_keyboardDelete = (Sound) assetManager.get("main/keyboard/fx_delete.wav");
-		BaseInfo.gI().media_keyboardSpase = (Sound) assetManager.get("main/keyboard/fx_spacebar.wav");
+		BaseInfo.gI().media_alert = assetManager.get("main/sounds/alert.mp3");
+		BaseInfo.gI().media_bg_music = assetManager.get("main/sounds/bgmusic.mp3");
+		BaseInfo.gI().media_chiabai = assetManager.get("main/sounds/chiabai.mp3");
+		BaseInfo.gI().media_countdown = assetManager.get("main/sounds/countdown.mp3");
+		BaseInfo.gI().media_thua = assetManager.get("main/sounds/lose.mp3");
+		BaseInfo.gI().media_message = assetManager.get("main/sounds/message.mp3");
+		BaseInfo.gI().media_timecount = assetManager.get("main/sounds/timecount.mp3");
+		BaseInfo.gI().media_to = assetManager.get("main/sounds/totatca.mp3");
+		BaseInfo.gI().media_thang = assetManager.get("main/sounds/win.mp3");
+		BaseInfo.gI().media_1_youlose = assetManager.get("main/sounds/1_YOU_LOSE.mp3");
+		BaseInfo.gI().media_2_yun_oh = assetManager.get("main/sounds/2_YUN_OH.mp3");
+		BaseInfo.gI().media_11_great = assetManager.get("main/sounds/11_Great.mp3");
+		BaseInfo.gI().media_12_30_panalo_whoo = assetManager.get("main/sounds/12_30_Panalo_Whoo.mp3");
+		BaseInfo.gI().media_13_isang_game_pa = assetManager.get("main/sounds/13_Isang_Game_Pa.mp3");
+		BaseInfo.gI().media_14_lets_start = assetManager.get("main/sounds/14_Lets_Start.mp3");
+		BaseInfo.gI().media_15_more = assetManager.get("main/sounds/15_More.mp3");
+		BaseInfo.gI().media_23_getthis = assetManager.get("main/sounds/23_GetThis.mp3");
+		BaseInfo.gI().media_24_hurryup = assetManager.get("main/sounds/24_HurryUp_Faster.mp3");
+		BaseInfo.gI().media_25_thankyou = assetManager.get("main/sounds/25_ThankYou.mp3");
+		BaseInfo.gI().media_26_shit = assetManager.get("main/sounds/26_Shit.mp3");
+		BaseInfo.gI().media_27_ohwell = assetManager.get("main/sounds/27_OhWell.mp3");
+		BaseInfo.gI().media_28_uy_swert = assetManager.get("main/sounds/28_Uy_Swerte.mp3");
+		BaseInfo.gI().media_29_ugh = assetManager.get("main/sounds/29_Ugh.mp3");
+		BaseInfo.gI().media_3_dos = assetManager.get("main/sounds/3_DOS.mp3");
+		BaseInfo.gI().media_33_letsplay = assetManager.get("main/sounds/33_LetsPlayPrivately.mp3");
+		BaseInfo.gI().media_34_whowanttobeadearl = assetManager.get("main/sounds/34_WhoWantsToBeADealer.mp3");
+		BaseInfo.gI().media_35badday = assetManager.get("main/sounds/35_BadDay.mp3");
+		BaseInfo.gI().media_36_yeahcomplete = assetManager.get("main/sounds/36_YeahComplete.mp3");
+		BaseInfo.gI().media_37_straightflash = assetManager.get("main/sounds/37_StraightFlash.mp3");
+		BaseInfo.gI().media_4_10_pass = assetManager.get("main/sounds/4_10_PASS.mp3");
+		BaseInfo.gI().media_6_readdy = assetManager.get("main/sounds/6_Ready.mp3");
+		BaseInfo.gI().media_7_talo_ka_ka = assetManager.get("main/sounds/7_Talo_Ka_Na.mp3");
+		BaseInfo.gI().media_8_hahah = assetManager.get("main/sounds/8_HAHAHA.mp3");
+		BaseInfo.gI().media_keyboardNormal = assetManager.get("main/keyboard/fx_standard.wav");
+		BaseInfo.gI().media_keyboardDelete = assetManager.get("main/keyboard/fx_delete.wav");
+		BaseInfo.gI().media_keyboardSpase = assetManager.get("main/keyboard/fx_spacebar.wav");
 		// The atlases are fetched before anything below calls createSprite or findRegion on them.
-		atlasMain = (TextureAtlas) assetManager.get("main/gamecard.atlas");
-		atlasTayo = (TextureAtlas) assetManager.get("main/gametayo.atlas");
-		atlasKeyBoard = (TextureAtlas) assetManager.get("main/keyboard/image.atlas");
-		font = (BitmapFont) assetManager.get("font/font.fnt");
+		atlasMain = assetManager.get("main/gamecard.atlas");
+		atlasTayo = assetManager.get("main/gametayo.atlas");
+		atlasKeyBoard = assetManager.get("main/keyboard/image.atlas");
+		font = assetManager.get("font/font.fnt");
 		// The load parameter only set the minification filter, so this also makes magnification
 		// Linear.
 		font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		fonttitle = (BitmapFont) assetManager.get("font/fonttitle.fnt");
+		fonttitle = assetManager.get("font/fonttitle.fnt");
 		fonttitle.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		fontbutton = (BitmapFont) assetManager.get("font/fontbutton.fnt");
+		fontbutton = assetManager.get("font/fontbutton.fnt");
 		fontbutton.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		fontLuckySpin = (BitmapFont) assetManager.get("font/spin.fnt");
+		fontLuckySpin = assetManager.get("font/spin.fnt");
 		fontLuckySpin.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		fontMoneyDo = (BitmapFont) assetManager.get("font/fontmoneydo.fnt");
+		fontMoneyDo = assetManager.get("font/fontmoneydo.fnt");
 		fontMoneyDo.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		fontMoneyVang = (BitmapFont) assetManager.get("font/fontmoneyvang.fnt");
+		fontMoneyVang = assetManager.get("font/fontmoneyvang.fnt");
 		fontMoneyVang.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		skinMain = (Skin) assetManager.get("main/gamecard.json");
-		skinGameTayo = (Skin) assetManager.get("main/gametayo.json");
+		skinMain = assetManager.get("main/gamecard.json");
+		skinGameTayo = assetManager.get("main/gametayo.json");
 		// The skin's own font is filtered here because it is not one of the fonts queued in load.
 		skinMain.getFont("default-font").getRegion().getTexture().setFilter(TextureFilter.Linear,
 				TextureFilter.Linear);
-		skinKeyboard = (Skin) assetManager.get("main/keyboard/image.json");
+		skinKeyboard = assetManager.get("main/keyboard/image.json");
 		// This sprite comes from the atlas and is separate from the bkg_noti region built from its
 		// own file in load.
 		backgroundDialog = atlasMain.createSprite("bkg_noti");
@@ -346,8 +346,8 @@ public class ResourceManager {
 		// The chip strip is cut into five equal columns in a single row, so the chips are
 		// chipRegions[0][0] to chipRegions[0][4].
 		chipRegions = atlasMain.findRegion("chip").split(
-				(int) atlasMain.findRegion("chip").getRegionWidth() / 5,
-				(int) atlasMain.findRegion("chip").getRegionHeight());
+				atlasMain.findRegion("chip").getRegionWidth() / 5,
+				atlasMain.findRegion("chip").getRegionHeight());
 		// Frame names are padded to two digits: wait00 to wait09, then wait10 and wait11.
 		waiting = new TextureRegion[12];
 		for(int i=0; i<12; i++){
