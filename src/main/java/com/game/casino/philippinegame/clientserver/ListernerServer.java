@@ -114,8 +114,7 @@ public class ListernerServer implements IChatListener {
     public void onLoginSuccess(Message msg) {
         try {
             Res.linkForum = msg.reader().readUTF();
-            String name = msg.reader().readUTF();
-            BaseInfo.gI().mainInfo.nick = name;
+            BaseInfo.gI().mainInfo.nick = msg.reader().readUTF();
             BaseInfo.gI().mainInfo.isEventVipLevel = msg.reader().readByte() == 1 ? true : false;
             msg.reader().readByte();
             BaseInfo.gI().mainInfo.isEventLuckyNumber = msg.reader().readByte() == 1 ? true : false;
@@ -185,8 +184,7 @@ public class ListernerServer implements IChatListener {
                 ctb.id = message.reader().readShort();
                 ctb.status = message.reader().readByte();
                 ctb.nUser = message.reader().readByte();
-                byte lock = message.reader().readByte();
-                ctb.lock = lock;
+                ctb.lock = message.reader().readByte();
                 ctb.money = message.reader().readInt();
                 ctb.needMoney = message.reader().readInt();
                 ctb.maxMoney = message.reader().readInt();
@@ -723,8 +721,7 @@ public class ListernerServer implements IChatListener {
     @Override
     public void onUnReadMessage(Message messge) {
         try {
-            int nMail = messge.reader().readInt();
-            BaseInfo.gI().soTinNhan = nMail;
+            BaseInfo.gI().soTinNhan = messge.reader().readInt();
         } catch (Exception e) {
         }
     }
@@ -962,8 +959,7 @@ public class ListernerServer implements IChatListener {
                     String name = msg.reader().readUTF();
                     int money = msg.reader().readInt();
                     msg.reader().readByte();
-                    InProfile in = new InProfile(name, "" + BaseInfo.formatMoney(money), 0, false);
-                    listinfo.add(in);
+                    listinfo.add(new InProfile(name, BaseInfo.formatMoney(money), 0, false));
                 }
                 mainGame.mainScreen.dialogMoiBan.onShow(listinfo);
             }
@@ -1002,8 +998,7 @@ public class ListernerServer implements IChatListener {
                 ctb.id = message.reader().readShort();
                 ctb.status = message.reader().readByte();
                 ctb.nUser = message.reader().readByte();
-                byte lock = message.reader().readByte();
-                ctb.lock = lock;
+                ctb.lock = message.reader().readByte();
                 ctb.money = message.reader().readInt();
                 ctb.needMoney = message.reader().readInt();
                 ctb.maxMoney = message.reader().readInt();
@@ -1294,15 +1289,14 @@ public class ListernerServer implements IChatListener {
     }
 
     @Override
-    public void onUpdateVersionNew(String link) {
+    public void onUpdateVersionNew(final String link) {
 
         mainGame.mainScreen.dialogWaitting.onHide();
-        final String linkC = link;
         mainGame.mainScreen.dialogConfirm.onShow(ConstantString.Update, new ChildScrListener() {
 
             @Override
             public void onChildScrDismiss() {
-                Gdx.net.openURI(linkC);
+                Gdx.net.openURI(link);
             }
         });
 
@@ -1629,8 +1623,7 @@ public class ListernerServer implements IChatListener {
         try {
             byte success = message.reader().readByte();
             if (success == 1) {
-                String name = message.reader().readUTF();
-                BaseInfo.gI().mainInfo.nick = name;
+                BaseInfo.gI().mainInfo.nick = message.reader().readUTF();
                 BaseInfo.gI().mainInfo.canChangeName = false;
             } else if (success == -2) {
                 mainGame.mainScreen.toast.showToast(ConstantString.NameUsed);
