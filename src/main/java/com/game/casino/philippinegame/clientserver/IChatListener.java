@@ -27,7 +27,7 @@ public abstract interface IChatListener {
 
     public abstract void onAddFriend(Message ms);
 
-    public abstract void onIntroduceFriend(String frend, String player);
+    public abstract void onIntroduceFriend(String mess, String link);
 
     public abstract void onBuyAvatar(Message ms);
 
@@ -77,15 +77,15 @@ public abstract interface IChatListener {
     public abstract void onJoinTableFail(String err);
 
     /**
-     * position arrives as a short and is widened to int. tableID and level are signed bytes and
-     * avatar is a short, all read in parameter order.
+     * tableId arrives as a short and is widened to int. pos and gender are signed bytes and
+     * idAvatar is a short, all read in parameter order.
      */
-    public abstract void onUserJoinTable(int position, String name, byte tableID, int money, byte level, int exp,
-            short avatar);
+    public abstract void onUserJoinTable(int tableId, String nick, byte pos, int money, byte gender, int folowMoney,
+            short idAvatar);
 
     public abstract void onJoinTableSuccess(Message ms);
 
-    public abstract void onUserExitTable(int zoneId, String room, String name);
+    public abstract void onUserExitTable(int tableId, String master, String nick);
 
     public abstract void onInfoMe(Message ms);
 
@@ -97,7 +97,7 @@ public abstract interface IChatListener {
 
     public abstract void onMsgChat(String name, String mess);
 
-    public abstract void onChatMessage(String to, String from, boolean act);
+    public abstract void onChatMessage(String nick, String msg, boolean out);
 
     public abstract void onAllCardPlayerFinish(Message ms);
 
@@ -119,11 +119,11 @@ public abstract interface IChatListener {
 
     public abstract void onSetNewMaster(String name);
 
-    public abstract void onUpdateRoom(int money, Message ms);
+    public abstract void onUpdateRoom(int totalTB, Message ms);
 
     public abstract void onUpdateMoneyTbl(Message ms);
 
-    public abstract void onUpdateMoneyMessage(String nick, int curr, int money, int avatar);
+    public abstract void onUpdateMoneyMessage(String nick, int money, int moneyVip, int vipLevel);
 
     public abstract void onStartSuccess(Message ms);
 
@@ -137,8 +137,8 @@ public abstract interface IChatListener {
      * Called only when the confirm byte of action 34 is non-zero. The arguments are read from the
      * stream in exactly this parameter order.
      */
-    public abstract void onInvite(String name, byte kind, short money, short numberPlayer, int cost, int winCash,
-            int level);
+    public abstract void onInvite(String nickInvite, byte gameId, short roomId, short tableId, int money, int minMoney,
+            int maxMoney);
 
     public abstract void onSetTurn(Message ms);
 
@@ -207,7 +207,7 @@ public abstract interface IChatListener {
 
     public abstract void onUpdateVersion(String version, String linkIP, String linkLocal);
 
-    public abstract void onUpdateVersionNew(String version);
+    public abstract void onUpdateVersionNew(String link);
 
     public abstract void onListSkull(Message ms);
 
@@ -229,7 +229,7 @@ public abstract interface IChatListener {
 
     public abstract void onGetPhoneCSKH(Message ms);
 
-    public abstract void onNickCuoc(int roomId, int level, int type, String nick, Message ms);
+    public abstract void onNickCuoc(int moneyInPot, int soTienTo, int moneyBoRa, String nick, Message ms);
 
     /**
      * player is the empty string unless type is 0.
@@ -244,7 +244,7 @@ public abstract interface IChatListener {
 
     public abstract void onBalanceCard(String from, String turn, int card);
 
-    public abstract void onNickTheo(int roomId, String nickTurn, Message ms);
+    public abstract void onNickTheo(int money, String nick, Message ms);
 
     /**
      * moc is the single index byte read just before the two card lists.
