@@ -127,62 +127,62 @@ public class ResourceManager {
 		// card sheet: 13 columns, 5 rows
 		cardRegions = tmpcard.split(tmpcard.getRegionWidth() / 13, tmpcard.getRegionHeight() / 5);
 		
-		Texture tt1 = new Texture(Gdx.files.internal("data/khungchonphong.png"));
-		tt1.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		khungchonphong = new TextureRegion(tt1);
+		Texture textureKhungChonPhong = new Texture(Gdx.files.internal("data/khungchonphong.png"));
+		textureKhungChonPhong.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		khungchonphong = new TextureRegion(textureKhungChonPhong);
 
 		
-		Texture tt4 = new Texture(Gdx.files.internal("data/khungdialog2.png"));
-		tt4.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		khungdaugia = new TextureRegion(tt4);
+		Texture textureKhungDauGia = new Texture(Gdx.files.internal("data/khungdialog2.png"));
+		textureKhungDauGia.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		khungdaugia = new TextureRegion(textureKhungDauGia);
 		
-		Texture tt41 = new Texture(Gdx.files.internal("data/khungdialog1.png"));
-		tt41.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		khungdialog = new TextureRegion(tt41);
-
-		
-
-		Texture tt7 = new Texture(Gdx.files.internal("data/bkgrow2.png"));
-		tt7.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		bkgrow2 = new TextureRegion(tt7);
-		
-		Texture tt8 = new Texture(Gdx.files.internal("data/dtht2.png"));
-		tt8.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		dtht2 = new TextureRegion(tt8);
-		
-		Texture tt9 = new Texture(Gdx.files.internal("data/bkgrow1.png"));
-		tt9.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		bkgrow1 = new TextureRegion(tt9);
-
-		Texture tt10 = new Texture(Gdx.files.internal("data/banpoker.png"));
-		tt10.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		banpoker = new TextureRegion(tt10);
-		
-		Texture tt101 = new Texture(Gdx.files.internal("data/banphom.png"));
-		tt101.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		banphom = new TextureRegion(tt101);
+		Texture textureKhungDialog = new Texture(Gdx.files.internal("data/khungdialog1.png"));
+		textureKhungDialog.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		khungdialog = new TextureRegion(textureKhungDialog);
 
 		
-		Texture tt12 = new Texture(Gdx.files.internal("data/chat.png"));
-		tt12.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		chat = new TextureRegion(tt12);
+
+		Texture textureBkgRow2 = new Texture(Gdx.files.internal("data/bkgrow2.png"));
+		textureBkgRow2.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		bkgrow2 = new TextureRegion(textureBkgRow2);
+		
+		Texture textureDtht2 = new Texture(Gdx.files.internal("data/dtht2.png"));
+		textureDtht2.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		dtht2 = new TextureRegion(textureDtht2);
+		
+		Texture textureBkgRow1 = new Texture(Gdx.files.internal("data/bkgrow1.png"));
+		textureBkgRow1.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		bkgrow1 = new TextureRegion(textureBkgRow1);
+
+		Texture textureBanPoker = new Texture(Gdx.files.internal("data/banpoker.png"));
+		textureBanPoker.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		banpoker = new TextureRegion(textureBanPoker);
+		
+		Texture textureBanPhom = new Texture(Gdx.files.internal("data/banphom.png"));
+		textureBanPhom.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		banphom = new TextureRegion(textureBanPhom);
+
+		
+		Texture textureChat = new Texture(Gdx.files.internal("data/chat.png"));
+		textureChat.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		chat = new TextureRegion(textureChat);
 
 
-		Texture tt14 = new Texture(Gdx.files.internal("data/bkglogin.jpg"));
-		tt14.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		bkglogin = new TextureRegion(tt14);
+		Texture textureBkgLogin = new Texture(Gdx.files.internal("data/bkglogin.jpg"));
+		textureBkgLogin.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		bkglogin = new TextureRegion(textureBkgLogin);
 
-		Texture tt15 = new Texture(Gdx.files.internal("data/bkg_noti.png"));
-		tt15.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		bkg_noti = new TextureRegion(tt15);
+		Texture textureBkgNoti = new Texture(Gdx.files.internal("data/bkg_noti.png"));
+		textureBkgNoti.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		bkg_noti = new TextureRegion(textureBkgNoti);
 		
 
 		// Shares the same region object as bkglogin rather than a copy.
 		bkgtable = bkglogin;
 		
-		Texture tt16 = new Texture(Gdx.files.internal("data/bkg_room.jpg"));
-		tt16.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		bkgchongame = new TextureRegion(tt16);
+		Texture textureBkgChonGame = new Texture(Gdx.files.internal("data/bkg_room.jpg"));
+		textureBkgChonGame.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		bkgchongame = new TextureRegion(textureBkgChonGame);
 
 	}
 
