@@ -32,8 +32,8 @@ public class MyPreferences {
 		return pref.getString("password");
 	}
 
-	public void putPassword(String username) {
-		pref.putString("password", username);
+	public void putPassword(String password) {
+		pref.putString("password", password);
 		pref.flush();
 	}
 
