@@ -7,7 +7,7 @@ import com.game.casino.philippinegame.network.Message;
  * a Message gets it with the reader already past any fields the handler consumed. It must keep
  * reading from that point, in the server's field order.
  */
-public abstract interface IChatListener {
+public interface IChatListener {
 
     public abstract void onConnectionFail();
 
