@@ -516,7 +516,7 @@ public class ListernerServer implements IChatListener {
                 if (nick.equals(BaseInfo.gI().mainInfo.nick)) {
                     if (mainGame.mainScreen.currenStage instanceof HasMasterStage) {
                         if (!ready) {
-                            ((HasMasterStage) mainGame.mainScreen.currenStage).btn_sansang.setText("Ready");
+                            ((HasMasterStage) mainGame.mainScreen.currenStage).btn_sansang.setText(Res.TXT_SANSANG);
                         } else {
                             ((HasMasterStage) mainGame.mainScreen.currenStage).btn_sansang.setVisible(false);
                         }
