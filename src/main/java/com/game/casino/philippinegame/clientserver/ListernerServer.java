@@ -34,6 +34,8 @@ import com.game.casino.philippinegame.stagegame.base.CasinoStage;
 import com.game.casino.philippinegame.stagegame.base.HasMasterStage;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.ConstantString;
+import com.game.casino.philippinegame.statics.GameID;
+import com.game.casino.philippinegame.statics.ItemType;
 import com.game.casino.philippinegame.statics.Res;
 
 import java.io.IOException;
@@ -112,8 +114,7 @@ public class ListernerServer implements IChatListener {
     public void onLoginSuccess(Message msg) {
         try {
             Res.linkForum = msg.reader().readUTF();
-            String name = msg.reader().readUTF();
-            BaseInfo.gI().mainInfo.nick = name;
+            BaseInfo.gI().mainInfo.nick = msg.reader().readUTF();
             BaseInfo.gI().mainInfo.isEventVipLevel = msg.reader().readByte() == 1 ? true : false;
             msg.reader().readByte();
             BaseInfo.gI().mainInfo.isEventLuckyNumber = msg.reader().readByte() == 1 ? true : false;
@@ -183,8 +184,7 @@ public class ListernerServer implements IChatListener {
                 ctb.id = message.reader().readShort();
                 ctb.status = message.reader().readByte();
                 ctb.nUser = message.reader().readByte();
-                byte lock = message.reader().readByte();
-                ctb.lock = lock;
+                ctb.lock = message.reader().readByte();
                 ctb.money = message.reader().readInt();
                 ctb.needMoney = message.reader().readInt();
                 ctb.maxMoney = message.reader().readInt();
@@ -206,7 +206,7 @@ public class ListernerServer implements IChatListener {
         // 100 and the one at 200.
         int dem5 = 0, dem9 = 0,
                 MAX = 2;
-        if (mainGame.gameID == 1 || mainGame.gameID == 0 || mainGame.gameID == 2) {
+        if (mainGame.gameID == GameID.PUSOYDOS || mainGame.gameID == GameID.TONGITS || mainGame.gameID == GameID.TONGITSLABAN) {
             MAX = 2;
         }
         int muccuoc = mainGame.listTable.isEmpty() ? 0 : mainGame.listTable.get(0).money;
@@ -516,7 +516,7 @@ public class ListernerServer implements IChatListener {
                 if (nick.equals(BaseInfo.gI().mainInfo.nick)) {
                     if (mainGame.mainScreen.currenStage instanceof HasMasterStage) {
                         if (!ready) {
-                            ((HasMasterStage) mainGame.mainScreen.currenStage).btn_sansang.setText("Ready");
+                            ((HasMasterStage) mainGame.mainScreen.currenStage).btn_sansang.setText(Res.TXT_SANSANG);
                         } else {
                             ((HasMasterStage) mainGame.mainScreen.currenStage).btn_sansang.setVisible(false);
                         }
@@ -574,19 +574,19 @@ public class ListernerServer implements IChatListener {
     public void onInvite(String nickInvite, final byte gameid, final short roomid, final short tblid, int money, final int minMoney, final int maxMoney) {
         String gameName = "";
         switch (gameid) {
-            case 0:
+            case GameID.TONGITS:
                 gameName = Res.TONGITS;
                 break;
-            case 1:
+            case GameID.PUSOYDOS:
                 gameName = Res.PUSOYDOS;
                 break;
-            case 2:
+            case GameID.TONGITSLABAN:
                 gameName = Res.TONGITSLABAN;
                 break;
-            case 4:
+            case GameID.LUCKY9:
                 gameName = Res.LUCKY9;
                 break;
-            case 6:
+            case GameID.PEKWA:
                 gameName = Res.PEKWA;
                 break;
             default:
@@ -721,8 +721,7 @@ public class ListernerServer implements IChatListener {
     @Override
     public void onUnReadMessage(Message messge) {
         try {
-            int nMail = messge.reader().readInt();
-            BaseInfo.gI().soTinNhan = nMail;
+            BaseInfo.gI().soTinNhan = messge.reader().readInt();
         } catch (Exception e) {
         }
     }
@@ -750,27 +749,27 @@ public class ListernerServer implements IChatListener {
         // and 0/2/4/6 pick the card type, the table title and the second handler. Any other id
         // leaves the previous second handler and card type in place.
         switch (mainGame.gameID) {
-            case 0:
+            case GameID.TONGITS:
                 Card.setCardType(0);
                 BaseInfo.gI().nameTale = Res.TONGITS;
                 ProcessHandler.setSecondHandler(PHandler.getInstance());
                 break;
-            case 1:
+            case GameID.PUSOYDOS:
                 Card.setCardType(1);
                 BaseInfo.gI().nameTale = Res.PUSOYDOS;
                 ProcessHandler.setSecondHandler(TLMNHandler.getInstance());
                 break;
-            case 2:
+            case GameID.TONGITSLABAN:
                 Card.setCardType(0);
                 BaseInfo.gI().nameTale = Res.TONGITSLABAN;
                 ProcessHandler.setSecondHandler(PHandler.getInstance());
                 break;
-            case 4:
+            case GameID.LUCKY9:
                 Card.setCardType(0);
                 BaseInfo.gI().nameTale = Res.LUCKY9;
                 ProcessHandler.setSecondHandler(PHandler.getInstance());
                 break;
-            case 6:
+            case GameID.PEKWA:
                 Card.setCardType(0);
                 BaseInfo.gI().nameTale = Res.PEKWA;
                 ProcessHandler.setSecondHandler(PHandler.getInstance());
@@ -960,8 +959,7 @@ public class ListernerServer implements IChatListener {
                     String name = msg.reader().readUTF();
                     int money = msg.reader().readInt();
                     msg.reader().readByte();
-                    InProfile in = new InProfile(name, "" + BaseInfo.formatMoney(money), 0, false);
-                    listinfo.add(in);
+                    listinfo.add(new InProfile(name, BaseInfo.formatMoney(money), 0, false));
                 }
                 mainGame.mainScreen.dialogMoiBan.onShow(listinfo);
             }
@@ -1000,8 +998,7 @@ public class ListernerServer implements IChatListener {
                 ctb.id = message.reader().readShort();
                 ctb.status = message.reader().readByte();
                 ctb.nUser = message.reader().readByte();
-                byte lock = message.reader().readByte();
-                ctb.lock = lock;
+                ctb.lock = message.reader().readByte();
                 ctb.money = message.reader().readInt();
                 ctb.needMoney = message.reader().readInt();
                 ctb.maxMoney = message.reader().readInt();
@@ -1017,7 +1014,7 @@ public class ListernerServer implements IChatListener {
             // table to the next.
             int dem5 = 0, dem9 = 0,
                     MAX = 2;
-            if (mainGame.gameID == 1 || mainGame.gameID == 0) {
+            if (mainGame.gameID == GameID.PUSOYDOS || mainGame.gameID == GameID.TONGITS) {
                 MAX = 2;
             }
             int muccuoc = mainGame.listTable.isEmpty() ? 0 : mainGame.listTable.get(0).money;
@@ -1292,15 +1289,14 @@ public class ListernerServer implements IChatListener {
     }
 
     @Override
-    public void onUpdateVersionNew(String link) {
+    public void onUpdateVersionNew(final String link) {
 
         mainGame.mainScreen.dialogWaitting.onHide();
-        final String linkC = link;
         mainGame.mainScreen.dialogConfirm.onShow(ConstantString.Update, new ChildScrListener() {
 
             @Override
             public void onChildScrDismiss() {
-                Gdx.net.openURI(linkC);
+                Gdx.net.openURI(link);
             }
         });
 
@@ -1553,13 +1549,13 @@ public class ListernerServer implements IChatListener {
                 info.type = message.reader().readByte();
                 info.des = message.reader().readUTF();
                 info.inShop = true;
-                if (info.type == 1) {
+                if (info.type == ItemType.AVATAR) {
                     BaseInfo.gI().listItem.add(info);
-                } else if (info.type == 4) {
+                } else if (info.type == ItemType.VATPHAM) {
                     BaseInfo.gI().listVatPham.add(info);
-                } else if (info.type == 2 || info.type == 5) {
+                } else if (info.type == ItemType.GIFT || info.type == ItemType.LUCKYNUM) {
                     BaseInfo.gI().listItem.add(info);
-                    if (info.type == 5) {
+                    if (info.type == ItemType.LUCKYNUM) {
                         mainGame.mainScreen.dialogEventQuaySo.updateMoneyPerOneRotation(info.price);
                         System.out.println("price: " + info.price);
                     }
@@ -1607,10 +1603,10 @@ public class ListernerServer implements IChatListener {
         try {
             short idAvatar = message.reader().readShort();
             int money = message.reader().readInt();
-            if (Group_Shop.getInfoItem(idAvatar).type == 1) {
+            if (Group_Shop.getInfoItem(idAvatar).type == ItemType.AVATAR) {
                 BaseInfo.gI().mainInfo.idAvatar = idAvatar;
                 mainGame.mainScreen.dialog_shop.usedAvatar(idAvatar);
-            } else if (Group_Shop.getInfoItem(idAvatar).type == 2) {
+            } else if (Group_Shop.getInfoItem(idAvatar).type == ItemType.GIFT) {
                 mainGame.mainScreen.dialogConfirm.onShow("congratulation to you, you are given " + BaseInfo.formatMoneyDetail(money));
                 mainGame.mainScreen.dialog_shop.subItem(idAvatar, 1);
             }
@@ -1627,8 +1623,7 @@ public class ListernerServer implements IChatListener {
         try {
             byte success = message.reader().readByte();
             if (success == 1) {
-                String name = message.reader().readUTF();
-                BaseInfo.gI().mainInfo.nick = name;
+                BaseInfo.gI().mainInfo.nick = message.reader().readUTF();
                 BaseInfo.gI().mainInfo.canChangeName = false;
             } else if (success == -2) {
                 mainGame.mainScreen.toast.showToast(ConstantString.NameUsed);
