@@ -65,10 +65,10 @@ public interface IChatListener {
     public abstract void onListRoom(Message ms);
 
     /**
-     * roomId is the short read for action 2. A value of -1 never arrives here because it is routed
-     * to onJoinRoomFail instead.
+     * totalTB is the table count read for CMD_LIST_TABLE. A value of -1 never arrives here
+     * because it is routed to onJoinRoomFail instead.
      */
-    public abstract void onListTable(int roomId, Message ms);
+    public abstract void onListTable(int totalTB, Message ms);
 
     public abstract void onJoinGame(Message ms);
 

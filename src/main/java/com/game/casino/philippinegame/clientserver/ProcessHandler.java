@@ -69,13 +69,13 @@ public class ProcessHandler extends MessageHandler {
                     listenner.onListRoom(ms);
                     break;
                 case CMDClient.CMD_LIST_TABLE:
-                    // The room id is a short. A value of -1 means failure, and a reason string
-                    // follows instead of the table list.
-                    int roomId = ms.reader().readShort();
-                    if(roomId==-1)
+                    // The table count is a short. A value of -1 means failure, and a reason
+                    // string follows instead of the table list.
+                    int totalTB = ms.reader().readShort();
+                    if(totalTB==-1)
                         listenner.onJoinRoomFail(ms.reader().readUTF());
                     else
-                        listenner.onListTable(roomId, ms);
+                        listenner.onListTable(totalTB, ms);
                     break;
                 case CMDClient.CMD_JOIN_TABLE:
                     // On success the player count, table id and table money are stored in BaseInfo
