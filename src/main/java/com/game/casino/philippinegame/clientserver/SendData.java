@@ -126,9 +126,9 @@ public class SendData {
     }
 
     public static void onDelItem(int idItem) {
-        // Id 63 is shared with onUseItem and onGetStore. Here the leading byte is 0 and the item
-        // id follows.
-        Message msg = new Message((byte) 63);
+        // CMD_USE_AVATAR is shared with onUseItem and onGetStore. Here the leading byte is 0 and
+        // the item id follows.
+        Message msg = new Message(CMDClient.CMD_USE_AVATAR);
         try {
             msg.writer().writeByte(0);
             // The id is truncated to 16 bits. For example, 40000 goes out as -25536 (40000 -
@@ -151,9 +151,9 @@ public class SendData {
     }
 
     public static void onUseItem(int idItem) {
-        Message msg = new Message((byte) 63);
+        Message msg = new Message(CMDClient.CMD_USE_AVATAR);
         try {
-            // Unlike onDelItem and onGetStore on the same id 63, no sub-byte is written. The
+            // Unlike onDelItem and onGetStore on the same id, no sub-byte is written. The
             // payload starts directly with the short item id.
             msg.writer().writeShort((short) idItem);
         } catch (IOException ex) {
@@ -173,9 +173,9 @@ public class SendData {
     }
 
     public static void onGetStore() {
-        Message msg = new Message((byte) 63);
+        Message msg = new Message(CMDClient.CMD_USE_AVATAR);
         try {
-            // On id 63 this sends only the sub-byte 2, with no item id.
+            // On this id it sends only the sub-byte 2, with no item id.
             msg.writer().writeByte(2);
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -467,7 +467,7 @@ public class SendData {
     public static void onBuyAvatar(short idAvatar) {
         Message msg = new Message(CMDClient.CMD_BUY_AVATAR);
         try {
-            // Id 11 is shared with onBuySpinTurn, which writes a second short after this one.
+            // The id is shared with onBuySpinTurn, which writes a second short after this one.
             msg.writer().writeShort(idAvatar);
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -476,10 +476,10 @@ public class SendData {
     }
 
     public static void onBuySpinTurn(short idAvatar, short idBuyTurn) {
-        Message msg = new Message((byte) 11);
+        Message msg = new Message(CMDClient.CMD_BUY_AVATAR);
         try {
             msg.writer().writeShort(idAvatar);
-            // The extra short is the only difference from onBuyAvatar on id 11.
+            // The extra short is the only difference from onBuyAvatar on the same id.
             msg.writer().writeShort(idBuyTurn);
 
         } catch (IOException ex) {
